@@ -1,0 +1,63 @@
+package platform;
+
+import common.MenuItem;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Iterator;
+
+import javax.swing.JMenu;
+import javax.swing.JRadioButtonMenuItem;
+import javax.swing.event.MenuEvent;
+import javax.swing.event.MenuListener;
+
+class Emulicious$142 implements MenuListener {
+  private final JMenu menu;
+
+  Emulicious$142(JMenu paramJMenu)
+  {
+    this.menu = paramJMenu; }
+
+  /**
+   * Rebuilds the MSX BIOS submenu each time it opens, so the selected option matches the current
+   * MSXBIOS value.
+   */
+  public void menuSelected(MenuEvent paramMenuEvent) {
+    this.menu.removeAll();
+    MenuItem localMenuItem = new MenuItem("Select File...", 115);
+    localMenuItem.addActionListener(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent paramActionEvent) {
+        Emulicious.showMSXBIOSfileChooser(Emulicious.window);
+      }
+    });
+    this.menu.add(localMenuItem);
+    this.menu.addSeparator();
+
+
+
+    // With no MSXBIOS key the C-BIOS option is selected. Choosing it removes the key, so absence
+    // and C-BIOS mean the same.
+    JRadioButtonMenuItem localJRadioButtonMenuItem1 = new JRadioButtonMenuItem("C-BIOS (only cartridges supported)", Emulicious.properties.getProperty("MSXBIOS") == null);
+    localJRadioButtonMenuItem1.addActionListener(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent paramActionEvent) {
+        Emulicious.properties.remove("MSXBIOS");
+      }
+    });
+    this.menu.add(localJRadioButtonMenuItem1);
+    // Recent BIOS files follow the fixed option, in the order the list provides them.
+    Iterator localIterator = Emulicious.recentMSXBIOSfiles.generateMenuItems().iterator();
+    while (localIterator.hasNext()) {
+      JRadioButtonMenuItem localJRadioButtonMenuItem2 = (JRadioButtonMenuItem)localIterator.next();
+      this.menu.add(localJRadioButtonMenuItem2);
+    }
+  }
+
+  public void menuDeselected(MenuEvent paramMenuEvent)
+  {
+  }
+
+  public void menuCanceled(MenuEvent paramMenuEvent) {
+  }
+}

@@ -1,0 +1,517 @@
+package util.map;
+
+import java.util.AbstractCollection;
+import java.util.AbstractSet;
+import java.util.Arrays;
+import java.util.BitSet;
+import java.util.Collection;
+import java.util.ConcurrentModificationException;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+/**
+ * Open-addressing map from int keys to values, probing linearly; key 0 marks an empty slot, so a 0
+ * key lives in hasFreeKey/freeValue instead.
+ */
+public class HashMap<T> implements Map<T> {
+	private static final int DEFAULT_INITIAL_CAPACITY = 16;
+	private static final int MAXIMUM_CAPACITY = 1 << 30;
+	private static final float DEFAULT_LOAD_FACTOR = 0.75f;
+	private static final int KEY_FREE = 0;
+
+	int[] keys;
+	T[] values;
+
+	boolean hasFreeKey;
+	T freeValue;
+
+	int size;
+	private int threshold;
+	private int mask;
+
+	private final float loadFactor;
+	/**
+	 * Returned by get for absent keys; containsKey compares against it, so a key mapped to
+	 * nullValue reads as absent.
+	 */
+	private final T nullValue;
+
+	private Set<Entry<T>> entrySet;
+	private Collection<T> valuesCollection;
+
+	final class EntryIterator implements Iterator<Entry<T>> {
+
+		private int knownSize;
+		private int cursor;
+		private int counter;
+
+		EntryIterator() {
+			this.knownSize = size;
+		}
+
+		@Override
+		public boolean hasNext() {
+			// Counts against the live size, so the free-key entry and table entries together give
+			// exactly size results.
+			if (counter < size) {
+				return true;
+			}
+			return false;
+		}
+
+		@Override
+		public Entry<T> next() {
+			if (HashMap.this.size != knownSize) {
+				throw new ConcurrentModificationException();
+			}
+			if (!hasNext()) {
+				throw new NoSuchElementException();
+			}
+			// The free-key entry is always handed out first, before any table slot.
+			if (hasFreeKey && counter == 0) {
+				++counter;
+				return new HashMapEntry<>(KEY_FREE, freeValue);
+			} else {
+				while (keys[cursor] == KEY_FREE) {
+					++cursor;
+				}
+				++counter;
+				Entry<T> entry = new HashMapEntry<>(keys[cursor],
+						values[cursor]);
+				++cursor;
+				return entry;
+			}
+
+		}
+
+		@Override
+		public void remove() {
+			if (HashMap.this.size != knownSize) {
+				throw new ConcurrentModificationException();
+			}
+			// cursor has already moved past the returned slot, so this tests the slot after it.
+			if (counter < keys.length && keys[cursor] != KEY_FREE) {
+				keys[cursor] = KEY_FREE;
+				HashMap.this.size--;
+			} else {
+				throw new IllegalStateException();
+			}
+		}
+
+	}
+
+	public HashMap(int initialCapacity, float loadFactor, T nullValue) {
+		// Check arguments.
+		if (initialCapacity < 0)
+			throw new IllegalArgumentException(
+					"Illegal initial capacity: " + initialCapacity);
+		if (initialCapacity > MAXIMUM_CAPACITY)
+			initialCapacity = MAXIMUM_CAPACITY;
+		// A load factor of 1 or more could fill every slot, and the probe loops in get and put
+		// only stop at an empty slot.
+		if (loadFactor <= 0 || loadFactor >= 1)
+			throw new IllegalArgumentException(
+					"Illegal load factor: " + loadFactor);
+
+		// Find a power of 2 >= initialCapacity.
+		int capacity = 1;
+		while (capacity < initialCapacity) {
+			capacity <<= 1;
+		}
+
+		this.mask = capacity - 1;
+		this.loadFactor = loadFactor;
+		this.nullValue = nullValue;
+		this.threshold = (int) (capacity * loadFactor);
+		this.keys = new int[capacity];
+		this.values = (T[]) new Object[capacity];
+		// Resets keys to KEY_FREE and clears the free-key flag and size.
+		clear();
+	}
+
+	public HashMap(
+			int initialCapacity,
+			float loadFactor) {
+		this(initialCapacity, loadFactor, null);
+	}
+
+	public HashMap(int initialCapacity) {
+		this(initialCapacity, DEFAULT_LOAD_FACTOR);
+	}
+
+	public HashMap(Map<T> map) {
+		// Sized so the copied entries stay under the threshold; 12 entries give 12 / 0.75 + 1 =
+		// 17, rounded up to 32 slots.
+		this(
+				Math.max((int) (map.size() / DEFAULT_LOAD_FACTOR) + 1,
+						DEFAULT_INITIAL_CAPACITY), DEFAULT_LOAD_FACTOR);
+		for (Entry<T> entry : map.entrySet()) {
+			put(entry.getKey(), entry.getValue());
+		}
+	}
+
+	public HashMap(T nullValue) {
+		this(DEFAULT_INITIAL_CAPACITY, DEFAULT_LOAD_FACTOR, nullValue);
+	}
+
+	public HashMap() {
+		this(DEFAULT_INITIAL_CAPACITY, DEFAULT_LOAD_FACTOR);
+	}
+
+	private static final int hash(int key) {
+		// Multiplies by a fixed odd constant and folds the high half into the low bits, since the
+		// mask keeps only low bits.
+		int h = key * -1640531527;
+		return h ^ h >> 16;
+	}
+
+	public int size() {
+		return size;
+	}
+
+	public boolean isEmpty() {
+		if (size == 0) {
+			return true;
+		}
+		return false;
+	}
+
+	public boolean containsKey(int key) {
+		if (get(key) != nullValue) {
+			return true;
+		}
+		return false;
+	}
+
+	public boolean containsValue(Object value) {
+		if (value == null) {
+			for (int i = 0; i < keys.length; i++) {
+				if (keys[i] != KEY_FREE && values[i] == null) {
+					return true;
+				}
+			}
+		} else {
+			for (int i = 0; i < values.length; i++) {
+				if (keys[i] != KEY_FREE && value.equals(values[i])) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	public T get(int key) {
+		if (key == KEY_FREE)
+			return hasFreeKey ? freeValue : nullValue;
+
+		int index = hash(key) & mask;
+		int k = keys[index];
+		while (k != KEY_FREE) {
+			// Stops at the first empty slot, so removal must not leave gaps inside a probe run.
+			if (k == key) {
+				return values[index];
+			} else {
+				index = (index + 1) & mask;
+				k = keys[index];
+			}
+		}
+		return nullValue;
+	}
+
+	public T put(int key, T value) {
+		if (key == KEY_FREE) {
+			return putFreeKey(value);
+		} else {
+			int index = hash(key) & mask;
+			int k = keys[index];
+			while (k != KEY_FREE) {
+				if (k == key) {
+					T oldValue = values[index];
+					values[index] = value;
+					return oldValue;
+				} else {
+					index = (index + 1) & mask;
+					k = keys[index];
+				}
+			}
+			addEntry(key, value, index);
+			return null;
+		}
+	}
+
+	private final void addEntry(int key, T value,
+			int index) {
+		keys[index] = key;
+		values[index] = value;
+		// Size is compared before the increment, so the resize happens one insertion after size
+		// reaches threshold.
+		if (this.size++ >= threshold) {
+			resize(keys.length << 1);
+		}
+	}
+
+	private final T putFreeKey(T value) {
+		T oldValue = freeValue;
+		if (!hasFreeKey) {
+			this.size += 1;
+		}
+		hasFreeKey = true;
+		freeValue = value;
+		return oldValue;
+	}
+
+	private final synchronized void resize(int newCapacity) {
+
+		// At maximum capacity the table stops growing and later inserts only fill it further.
+		if (keys.length == MAXIMUM_CAPACITY) {
+			return;
+		}
+
+		int[] oldKeys = keys;
+		Object[] oldValues = values;
+
+		int[] tKeys = new int[newCapacity];
+
+		Object[] tValues = new Object[newCapacity];
+
+		keys = tKeys;
+		values = (T[]) tValues;
+		threshold = (int) (newCapacity * loadFactor);
+		mask = newCapacity - 1;
+		// Size is rebuilt by re-putting every old entry; the free key is not in the table, so it
+		// is counted up front.
+		if (hasFreeKey) {
+			this.size = 1;
+		} else {
+			this.size = 0;
+		}
+
+		for (int i = 0; i < oldKeys.length; i++) {
+			int k = oldKeys[i];
+			if (k != KEY_FREE)
+				put(k, (T) oldValues[i]);
+		}
+	}
+
+	public T remove(int key) {
+		if (key == KEY_FREE) {
+			return removeFreeKey();
+		} else {
+			int index = hash(key) & mask;
+			int k = keys[index];
+			while (k != KEY_FREE) {
+				if (k == key) {
+					T value = values[index];
+					int i = (index + 1) & mask;
+					int nextKey = keys[i];
+					// Backward-shift deletion: later entries of the same run move into the hole so
+					// lookups still reach them.
+					while (k != KEY_FREE && nextKey != KEY_FREE) {
+						int desiredIndex = hash(nextKey) & mask;
+
+						if (i != desiredIndex) {
+							// Distance is measured cyclically from each entry's home slot to the
+							// hole.
+							if (((index - desiredIndex) & mask) < (mask >> 1)) {
+								keys[index] = nextKey;
+								values[index] = values[i];
+								index = i;
+								k = nextKey;
+							}
+						}
+						i = (i + 1) & mask;
+						nextKey = keys[i];
+					}
+					// index now holds the last slot vacated by shifting, not always the removed
+					// key's slot.
+					keys[index] = KEY_FREE;
+					this.size--;
+					return value;
+				} else {
+					index = (index + 1) & mask;
+					k = keys[index];
+				}
+			}
+		}
+		return null;
+	}
+
+	private final T removeFreeKey() {
+		if (!hasFreeKey) {
+			return null;
+		}
+		hasFreeKey = false;
+		this.size -= 1;
+		return freeValue;
+	}
+
+	public void clear() {
+		// Values are left in place; slots with KEY_FREE are never read.
+		Arrays.fill(keys, KEY_FREE);
+		hasFreeKey = false;
+		this.size = 0;
+	}
+
+	public int[] keySet() {
+		// Holds exactly size keys, with 0 first when the free key is present.
+		int[] keySet = new int[size];
+		int i = 0;
+		if (hasFreeKey) {
+			keySet[i++] = KEY_FREE;
+		}
+		for (int key : keys) {
+			if (key != KEY_FREE) {
+				keySet[i++] = key;
+			}
+		}
+		return keySet;
+	}
+	
+	public BitSet keyBitSet() {
+		// BitSet.set throws on negative indices, so negative keys are not allowed here.
+		BitSet bitSet = new BitSet();
+		if (hasFreeKey) {
+			bitSet.set(KEY_FREE);
+		}
+		for (int key : keys) {
+			if (key != KEY_FREE) {
+				bitSet.set(key);
+			}
+		}
+		return bitSet;
+	}
+
+	public Collection<T> values() {
+		if (valuesCollection == null)
+			valuesCollection = new Values();
+		return valuesCollection;
+	}
+
+	final class Values extends AbstractCollection<T> {
+		public Iterator<T> iterator() {
+			return new Iterator<T>() {
+
+				private int knownSize = size;
+				private int cursor;
+				private int counter;
+
+				@Override
+				public boolean hasNext() {
+					if (counter < size) {
+						return true;
+					}
+					return false;
+				}
+
+				@Override
+				public T next() {
+					if (HashMap.this.size != knownSize) {
+						throw new ConcurrentModificationException();
+					}
+					if (!hasNext()) {
+						throw new NoSuchElementException();
+					}
+					if (hasFreeKey && counter == 0) {
+						++counter;
+						return freeValue;
+					} else {
+						while (keys[cursor] == KEY_FREE) {
+							++cursor;
+						}
+						++counter;
+						T value = values[cursor];
+						++cursor;
+						return value;
+					}
+
+				}
+
+				@Override
+				public void remove() {
+					if (HashMap.this.size != knownSize) {
+						throw new ConcurrentModificationException();
+					}
+					if (counter < keys.length && keys[cursor] != KEY_FREE) {
+						// After the free value is returned, counter is 1.
+						if (hasFreeKey && counter == 1) {
+							hasFreeKey = false;
+						} else {
+							keys[cursor] = KEY_FREE;
+						}
+						HashMap.this.size--;
+						// Stepping the counter back keeps hasNext consistent with the reduced
+						// size.
+						--counter;
+					} else {
+						throw new IllegalStateException();
+					}
+				}
+			};
+
+		}
+
+		public int size() {
+			return HashMap.this.size;
+		}
+
+		public boolean contains(Object o) {
+			return containsValue(o);
+		}
+
+		public void clear() {
+			HashMap.this.clear();
+		}
+	}
+
+	public Set<Entry<T>> entrySet() {
+		if (entrySet == null)
+			entrySet = new EntrySet();
+		return entrySet;
+	}
+
+	final class EntrySet extends AbstractSet<Entry<T>> {
+		public Iterator<Entry<T>> iterator() {
+			return new EntryIterator();
+		}
+
+		public int size() {
+			return HashMap.this.size;
+		}
+
+		public void clear() {
+			HashMap.this.clear();
+		}
+	}
+
+	public static class HashMapEntry<T> implements Entry<T> {
+
+		private final int key;
+		private final T value;
+
+		public HashMapEntry(int key, T value) {
+			this.key = key;
+			this.value = value;
+		}
+
+		@Override
+		public int getKey() {
+			return key;
+		}
+
+		@Override
+		public T getValue() {
+			return value;
+		}
+
+		@Override
+		public String toString() {
+			return key + "=" + value;
+		}
+	}
+
+	@Override
+	public String toString() {
+		return entrySet().toString();
+	}
+}
