@@ -186,7 +186,7 @@ class Emulicious$1 extends AbstractMemoryEditorModel {
               int popupBreakpointPC = firstLocation;
               MenuItem item = new MenuItem(frozen ? "Unfreeze Value" : "Freeze Value");
               menu.add(item);
-              item.addActionListener(new MemoryFreezerAddFreezeListener(popupBreakpointPC, lastLocation, frozen) {
+              item.addActionListener(new MemoryFreezerAddFreezeListener(popupBreakpointPC, lastLocation, "VRAM", frozen) {
                 @Override
                 protected MemoryFreezer getMemoryFreezer() {
                   return Emulicious.memoryFreezer;
@@ -218,7 +218,7 @@ class Emulicious$1 extends AbstractMemoryEditorModel {
               int popupBreakpointPC = firstLocation;
               MenuItem item = new MenuItem(frozen ? "Unfreeze Value" : "Freeze Value");
               menu.add(item);
-              item.addActionListener(new MemoryFreezerAddFreezeListener(popupBreakpointPC, lastLocation, frozen) {
+              item.addActionListener(new MemoryFreezerAddFreezeListener(popupBreakpointPC, lastLocation, "SRAM", frozen) {
                 @Override
                 protected MemoryFreezer getMemoryFreezer() {
                   return Emulicious.memoryFreezer;
@@ -409,14 +409,14 @@ class Emulicious$1 extends AbstractMemoryEditorModel {
 
                 @Override
                 public int readByte(int location) {
-                  // Slot 0 reads through getByte and not getByteFromSlot, unlike slots 1 and 3,
-                  // and it is the only slot with labels and initialization data.
-                  return msx.getByte(location & 0xFFFF);
+                  // Slot 0 is read from the slot like slots 1 and 3, whatever page maps it; it is
+                  // the only slot with labels and initialization data.
+                  return msx.getByteFromSlot(0, location & 0xFFFF);
                 }
 
                 @Override
                 public void writeByte(int location, int value) {
-                  msx.setByte(location & 0xFFFF, value);
+                  msx.setByteInSlot(0, location & 0xFFFF, value);
                 }
 
                 @Override
@@ -653,9 +653,8 @@ class Emulicious$1 extends AbstractMemoryEditorModel {
                 @Override
                 public int readByte(int location) {
                   // The FM view is read-only, since writeByte does nothing. Each location is ANDed
-                  // with 0x8000 before the lookup, so every read and every label query uses either
-                  // 0x0000 or 0x8000.
-                  return masterSystem.getFMByte(location & 0x8000);
+                  // with 0x7FFF before the lookup, so it stays within the 32768 FM bytes.
+                  return masterSystem.getFMByte(location & 0x7FFF);
                 }
 
                 @Override
@@ -664,12 +663,12 @@ class Emulicious$1 extends AbstractMemoryEditorModel {
 
                 @Override
                 public boolean hasLabel(int location) {
-                  return masterSystem.getFMLabel(location & 0x8000) != null;
+                  return masterSystem.getFMLabel(location & 0x7FFF) != null;
                 }
 
                 @Override
                 public List<String> getLabels(int location) {
-                  String label = masterSystem.getFMLabel(location & 0x8000);
+                  String label = masterSystem.getFMLabel(location & 0x7FFF);
                   if(label == null)
                     return null;
                   return Arrays.asList(new String[] {label});

@@ -4,9 +4,6 @@ import common.CheckBoxMenuItem;
 import common.MenuItem;
 
 import java.awt.Desktop;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.net.URI;
 import java.util.Iterator;
 
 import javax.swing.JMenu;
@@ -35,38 +32,17 @@ class Emulicious$128 implements MenuListener {
     final CheckBoxMenuItem localCheckBoxMenuItem = new CheckBoxMenuItem("Run games via Master Everdrive", Boolean.parseBoolean(Emulicious.properties.getProperty("MasterEverdriveEnabled")));
 
     localCheckBoxMenuItem.setEnabled(Emulicious.canEnableMasterEverdrive());
-    localCheckBoxMenuItem.addActionListener(new ActionListener()
-    {
-      public void actionPerformed(ActionEvent paramActionEvent) {
-        // Unchecking removes the key instead of storing "false", so the else branch only ever
-        // stores "true".
-        if (!localCheckBoxMenuItem.isSelected()) Emulicious.properties.remove("MasterEverdriveEnabled"); else
-          Emulicious.properties.setProperty("MasterEverdriveEnabled", new StringBuilder().append(localCheckBoxMenuItem.isSelected()).toString());
-      }
-    });
+    localCheckBoxMenuItem.addActionListener(new Emulicious$128$1(this, localCheckBoxMenuItem));
     this.menu.add(localCheckBoxMenuItem);
     MenuItem localMenuItem = new MenuItem("Select OS File...", 111);
-    localMenuItem.addActionListener(new ActionListener()
-    {
-      public void actionPerformed(ActionEvent paramActionEvent) {
-        Emulicious.showMasterEverdriveOSfileChooser(Emulicious.window);
-      }
-    });
+    localMenuItem.addActionListener(new Emulicious$128$2(this));
     this.menu.add(localMenuItem);
     final Desktop localDesktop = Desktop.getDesktop();
     // The browser item is added only where the desktop can browse. Any failure while opening the
-    // page is ignored.
+    // page is only printed.
     if (localDesktop.isSupported(Desktop.Action.BROWSE)) {
       MenuItem localMenuItem1 = new MenuItem("Find OS File in Browser...");
-      localMenuItem1.addActionListener(new ActionListener()
-      {
-        public void actionPerformed(ActionEvent paramActionEvent) {
-          try {
-            localDesktop.browse(new URI("http://downloads.example/Everdrive.zip"));
-          } catch (Throwable localThrowable) {
-          }
-        }
-      });
+      localMenuItem1.addActionListener(new Emulicious$128$3(this, localDesktop));
       this.menu.add(localMenuItem1);
     }
     this.menu.addSeparator();
@@ -77,23 +53,13 @@ class Emulicious$128 implements MenuListener {
     }
     this.menu.addSeparator();
     MenuItem localMenuItem2 = new MenuItem("Select Font File...", 102);
-    localMenuItem2.addActionListener(new ActionListener()
-    {
-      public void actionPerformed(ActionEvent paramActionEvent) {
-        Emulicious.showMasterEverdriveFontFileChooser(Emulicious.window);
-      }
-    });
+    localMenuItem2.addActionListener(new Emulicious$128$4(this));
     this.menu.add(localMenuItem2);
     this.menu.addSeparator();
     // This item is selected exactly when no MasterEverdriveFont is stored, which is the state its
     // action restores.
     JRadioButtonMenuItem localJRadioButtonMenuItem1 = new JRadioButtonMenuItem("Derive from system font", Emulicious.properties.getProperty("MasterEverdriveFont") == null);
-    localJRadioButtonMenuItem1.addActionListener(new ActionListener()
-    {
-      public void actionPerformed(ActionEvent paramActionEvent) {
-        Emulicious.properties.remove("MasterEverdriveFont");
-      }
-    });
+    localJRadioButtonMenuItem1.addActionListener(new Emulicious$128$5(this));
     this.menu.add(localJRadioButtonMenuItem1);
     Iterator localIterator1 = Emulicious.recentMasterEverdriveFontFiles.generateMenuItems().iterator();
     while (localIterator1.hasNext()) {

@@ -256,14 +256,15 @@ final class DebuggerIcons {
             g.fillOval(x + 5, y + 10, 5, 5);
             g.setColor(DARK_YELLOW);
             g.drawOval(x + 5, y + 10, 5, 5);
-            // The 2-pixel stroke set here stays on g after paintIcon returns, since only the color
-            // is restored.
+            // The 2-pixel stroke set here is put back before paintIcon returns, like the color.
             Graphics2D g2d = (Graphics2D) g;
+            Stroke oldStroke = g2d.getStroke();
             // Stroke width only affects Graphics2D outline calls such as drawLine; fills are
             // unaffected.
             g2d.setStroke(new BasicStroke(2f));
             g.setColor(Color.DARK_GRAY);
             g.drawLine(x + 2, y + 1, x + 13, y + 13);
+            g2d.setStroke(oldStroke);
             g.setColor(oldColor);
         }
 
@@ -333,12 +334,14 @@ final class DebuggerIcons {
                 g.setColor(DARKER_RED);
                 g.drawOval(x, y, 10, 10);
             }
-            // This stroke is never restored, so any later drawing on the same Graphics uses the
-            // 2-pixel width; the cast also throws ClassCastException if g is not a Graphics2D.
+            // The stroke is restored with the color, so later drawing on the same Graphics keeps its
+            // width; the cast throws ClassCastException if g is not a Graphics2D.
             Graphics2D g2d = (Graphics2D) g;
+            Stroke oldStroke = g2d.getStroke();
             g2d.setStroke(new BasicStroke(2f));
             g.setColor(Color.DARK_GRAY);
             g.drawLine(x + 1, y, x + 10, y + 10);
+            g2d.setStroke(oldStroke);
             g.setColor(oldColor);
         }
 
@@ -505,8 +508,9 @@ final class DebuggerIcons {
             // Shifting down 2 keeps the drawing vertically centered; the right line still reaches
             // x+18, past the 16-pixel width.
             y += 2;
-            // The wider stroke is left in place after painting; only the color is put back.
+            // The wider stroke is put back after painting, like the color.
             Graphics2D g2d = (Graphics2D) g;
+            Stroke oldStroke = g2d.getStroke();
             g2d.setStroke(new BasicStroke(2f));
             g.setColor(Color.DARK_GRAY);
             g.fillOval(x, y + 5, 7, 7);
@@ -514,6 +518,7 @@ final class DebuggerIcons {
             g.drawLine(x + 5, y + 8, x + 9, y + 8);
             g.drawLine(x + 2, y + 7, x + 6, y + 2);
             g.drawLine(x + 14, y + 7, x + 18, y + 2);
+            g2d.setStroke(oldStroke);
             g.setColor(oldColor);
         }
 
@@ -533,12 +538,14 @@ final class DebuggerIcons {
         @Override
         public void paintIcon(Component c, Graphics g, int x, int y) {
             Color oldColor = g.getColor();
-            // As in the other stroked icons, the stroke is not restored before returning.
+            // As in the other stroked icons, the stroke is restored before returning.
             Graphics2D g2d = (Graphics2D) g;
+            Stroke oldStroke = g2d.getStroke();
             g2d.setStroke(new BasicStroke(2f));
             g.setColor(Color.DARK_GRAY);
             g.drawOval(x, y, 11, 11);
             g.drawLine(x + 10, y + 10, x + 16, y + 16);
+            g2d.setStroke(oldStroke);
             g.setColor(oldColor);
         }
 

@@ -45,6 +45,15 @@ public class HashMap<T> implements Map<T> {
 		private int knownSize;
 		private int cursor;
 		private int counter;
+		/**
+		 * The walk starts at a free slot, so no probe run wraps past it: removing an entry only
+		 * shifts entries of its run that lie ahead of the cursor.
+		 */
+		private final int start = firstFreeSlot();
+		/**
+		 * The slot of the entry that next() returned, FREE_KEY_RETURNED for the zero key, or -1.
+		 */
+		private int last = -1;
 
 		EntryIterator() {
 			this.knownSize = size;
@@ -71,14 +80,16 @@ public class HashMap<T> implements Map<T> {
 			// The free-key entry is always handed out first, before any table slot.
 			if (hasFreeKey && counter == 0) {
 				++counter;
+				last = FREE_KEY_RETURNED;
 				return new HashMapEntry<>(KEY_FREE, freeValue);
 			} else {
-				while (keys[cursor] == KEY_FREE) {
+				while (keys[(start + cursor) & mask] == KEY_FREE) {
 					++cursor;
 				}
 				++counter;
-				Entry<T> entry = new HashMapEntry<>(keys[cursor],
-						values[cursor]);
+				last = (start + cursor) & mask;
+				Entry<T> entry = new HashMapEntry<>(keys[last],
+						values[last]);
 				++cursor;
 				return entry;
 			}
@@ -90,15 +101,32 @@ public class HashMap<T> implements Map<T> {
 			if (HashMap.this.size != knownSize) {
 				throw new ConcurrentModificationException();
 			}
-			// cursor has already moved past the returned slot, so this tests the slot after it.
-			if (counter < keys.length && keys[cursor] != KEY_FREE) {
-				keys[cursor] = KEY_FREE;
-				HashMap.this.size--;
+			if (last == FREE_KEY_RETURNED) {
+				removeFreeKey();
+			} else if (last >= 0) {
+				HashMap.this.remove(keys[last]);
+				// An entry of the same run may have moved into the returned slot, so it is
+				// visited again.
+				--cursor;
 			} else {
 				throw new IllegalStateException();
 			}
+			// Steps back with the size, so hasNext stays consistent.
+			--counter;
+			knownSize = HashMap.this.size;
+			last = -1;
 		}
 
+	}
+
+	private static final int FREE_KEY_RETURNED = -2;
+
+	private int firstFreeSlot() {
+		int slot = 0;
+		while (keys[slot] != KEY_FREE) {
+			++slot;
+		}
+		return slot;
 	}
 
 	public HashMap(int initialCapacity, float loadFactor, T nullValue) {
@@ -185,6 +213,10 @@ public class HashMap<T> implements Map<T> {
 	}
 
 	public boolean containsValue(Object value) {
+		// The zero key's value is kept outside the table.
+		if (hasFreeKey && (value == null ? freeValue == null : value.equals(freeValue))) {
+			return true;
+		}
 		if (value == null) {
 			for (int i = 0; i < keys.length; i++) {
 				if (keys[i] != KEY_FREE && values[i] == null) {
@@ -310,15 +342,13 @@ public class HashMap<T> implements Map<T> {
 					while (k != KEY_FREE && nextKey != KEY_FREE) {
 						int desiredIndex = hash(nextKey) & mask;
 
-						if (i != desiredIndex) {
-							// Distance is measured cyclically from each entry's home slot to the
-							// hole.
-							if (((index - desiredIndex) & mask) < (mask >> 1)) {
-								keys[index] = nextKey;
-								values[index] = values[i];
-								index = i;
-								k = nextKey;
-							}
+						// An entry moves back only when its home slot is not cyclically between
+						// the hole and the entry.
+						if (((i - desiredIndex) & mask) >= ((i - index) & mask)) {
+							keys[index] = nextKey;
+							values[index] = values[i];
+							index = i;
+							k = nextKey;
 						}
 						i = (i + 1) & mask;
 						nextKey = keys[i];
@@ -392,60 +422,21 @@ public class HashMap<T> implements Map<T> {
 		public Iterator<T> iterator() {
 			return new Iterator<T>() {
 
-				private int knownSize = size;
-				private int cursor;
-				private int counter;
+				private final EntryIterator entries = new EntryIterator();
 
 				@Override
 				public boolean hasNext() {
-					if (counter < size) {
-						return true;
-					}
-					return false;
+					return entries.hasNext();
 				}
 
 				@Override
 				public T next() {
-					if (HashMap.this.size != knownSize) {
-						throw new ConcurrentModificationException();
-					}
-					if (!hasNext()) {
-						throw new NoSuchElementException();
-					}
-					if (hasFreeKey && counter == 0) {
-						++counter;
-						return freeValue;
-					} else {
-						while (keys[cursor] == KEY_FREE) {
-							++cursor;
-						}
-						++counter;
-						T value = values[cursor];
-						++cursor;
-						return value;
-					}
-
+					return entries.next().getValue();
 				}
 
 				@Override
 				public void remove() {
-					if (HashMap.this.size != knownSize) {
-						throw new ConcurrentModificationException();
-					}
-					if (counter < keys.length && keys[cursor] != KEY_FREE) {
-						// After the free value is returned, counter is 1.
-						if (hasFreeKey && counter == 1) {
-							hasFreeKey = false;
-						} else {
-							keys[cursor] = KEY_FREE;
-						}
-						HashMap.this.size--;
-						// Stepping the counter back keeps hasNext consistent with the reduced
-						// size.
-						--counter;
-					} else {
-						throw new IllegalStateException();
-					}
+					entries.remove();
 				}
 			};
 

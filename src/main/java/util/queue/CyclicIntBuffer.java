@@ -52,7 +52,8 @@ public class CyclicIntBuffer {
 			if (elements[index] == e)
 				return index - head & MASK;
 			index = index + 1 & MASK;
-		} while (index != tail);
+			// The newest element at tail is looked at too; the walk ends past it.
+		} while (index != (tail + 1 & MASK));
 		return -1;
 	}
 	

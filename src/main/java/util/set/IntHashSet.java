@@ -272,9 +272,9 @@ public class IntHashSet implements IntSet {
 				int k2 = keys[i];
 				while (k != KEY_FREE && k2 != KEY_FREE) {
 					int desiredIndex = hash(k2) & mask;
-					// A key moves only when it is not in its own home slot and the hole lies
-					// within half the table behind its home, measured around the wrap.
-					if (i != desiredIndex && ((index - desiredIndex) & mask) < (mask >> 1)) {
+					// A key moves back into the hole only when its home slot is not cyclically
+					// between the hole and the key, else lookups from its home would miss it.
+					if (((i - desiredIndex) & mask) >= ((i - index) & mask)) {
 						keys[index] = k2;
 						index = i;
 						k = k2;

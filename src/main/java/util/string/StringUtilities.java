@@ -42,8 +42,8 @@ public final class StringUtilities {
 			// back as a String.
 			return ((SubCharSequence) sequence).append(anotherSequence);
 		}
-		// Fallback is duplicating concatenation using String.
-		return sequence.toString() + anotherSequence;
+		// Fallback is a concatenation that keeps references to both sequences.
+		return new ConcatenatedCharSequence(sequence, anotherSequence);
 	}
 
 	/**
@@ -501,8 +501,8 @@ public final class StringUtilities {
 
 	/**
 	 * Returns the index within this sequence of the last occurrence of the
-	 * specified substring, searching backward. Only occurrences whose last
-	 * character lies at or before {@code fromIndex} are found.
+	 * specified substring, searching backward. Only occurrences that start at
+	 * or before {@code fromIndex} are found.
 	 * 
 	 * <p>
 	 * If no such occurrence exists, then {@code -1} is returned.
@@ -512,7 +512,7 @@ public final class StringUtilities {
 	 * @param str
 	 *            The string to search for.
 	 * @param fromIndex
-	 *            The largest index the last character of a match may have.
+	 *            The latest index a match may start at.
 	 * @return The index of the last occurrence of str, or -1 if the String was not
 	 *         found.
 	 */
@@ -522,9 +522,9 @@ public final class StringUtilities {
 
 		char lastChar = str.charAt(str.length() - 1);
 		int indexLastStrChar = str.length() - 1;
-		// fromIndex is where the last char of a match may end at most, so the result starts
-		// str.length() - 1 before it.
-		int fromIndexTmp = Math.min(fromIndex, sequence.length() - 1);
+		// fromIndex is the latest start of a match, as in lastIndexOfIgnoreCase, so the last char
+		// of a match may lie up to str.length() - 1 after it.
+		int fromIndexTmp = Math.min(fromIndex + str.length() - 1, sequence.length() - 1);
 		while (fromIndexTmp >= 0) {
 			// check if the lastChar of str is found in this
 			while (fromIndexTmp >= 0 && sequence.charAt(fromIndexTmp) != lastChar)

@@ -1,0 +1,17 @@
+package common;
+
+import javax.swing.JMenuItem;
+
+/**
+ * A plain menu item, with or without a mnemonic.
+ */
+public class MenuItem extends JMenuItem {
+
+  public MenuItem(String text) {
+    super(text);
+  }
+
+  public MenuItem(String text, int mnemonic) {
+    super(text, mnemonic);
+  }
+}
