@@ -200,9 +200,9 @@ public class CheatsWindow extends JDialog {
 		}
 
 		public void cheatAdded(Cheat cheat) {
-			// A cheat added always appears just before the placeholder row, and that row is
-			// announced as inserted.
-			fireTableRowsInserted(getRowCount() - 1, getRowCount() - 1);
+			// A cheat added always appears just before the placeholder row, and the cheat's row is
+			// announced as inserted, so the placeholder row keeps its selection.
+			fireTableRowsInserted(getRowCount() - 2, getRowCount() - 2);
 		}
 		
 		public void cheatRemoved(int index) {
