@@ -284,7 +284,8 @@ public class HashMap<T> implements Map<T> {
 	}
 
 	private final T putFreeKey(T value) {
-		T oldValue = freeValue;
+		// A removed zero key leaves its old value behind, which is not handed back.
+		T oldValue = hasFreeKey ? freeValue : null;
 		if (!hasFreeKey) {
 			this.size += 1;
 		}
