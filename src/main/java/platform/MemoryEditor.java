@@ -203,7 +203,7 @@ class MemoryEditor extends JFrame {
     table.setFont(new Font(Font.MONOSPACED, Font.PLAIN, table.getFont().getSize()));
     table.setCellSelectionEnabled(true);
     table.getTableHeader().setReorderingAllowed(false);
-    table.getColumnModel().getColumn(0).setPreferredWidth(80);
+    table.getColumnModel().getColumn(0).setMinWidth(60);
     table.setDefaultRenderer(Object.class, new DefaultTableCellRenderer() {
       @Override
       public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
