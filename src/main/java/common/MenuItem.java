@@ -11,7 +11,10 @@ public class MenuItem extends JMenuItem {
     super(text);
   }
 
+  /**
+   * @param mnemonic a key code, or a letter in either case
+   */
   public MenuItem(String text, int mnemonic) {
-    super(text, mnemonic);
+    super(text, Character.toUpperCase(mnemonic));
   }
 }

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
+import java.util.function.Function;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JFileChooser;
@@ -166,7 +167,7 @@ public class Emulicious {
   /**
    * A submenu that stays empty until it opens; its listener fills it then.
    */
-  private static void addSubmenu(JMenu parent, String name, java.util.function.Function<JMenu, MenuListener> listener) {
+  private static void addSubmenu(JMenu parent, String name, Function<JMenu, MenuListener> listener) {
     JMenu menu = new JMenu(name);
     menu.addMenuListener(listener.apply(menu));
     parent.add(menu);

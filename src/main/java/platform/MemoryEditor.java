@@ -193,6 +193,7 @@ class MemoryEditor extends JFrame {
     for(MemoryEditorModel.MemoryModel view : model.getAdditionalMemoryModels())
       addTab(new Area(model, view.getName(), view));
     add(tabs);
+    setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     setSize(640, 480);
     setLocationRelativeTo(frame);
     repaintTimer.start();
