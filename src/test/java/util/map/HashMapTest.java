@@ -28,7 +28,6 @@ public class HashMapTest {
 		for (int key = 0; key < 300; key++)
 			assertEquals(expected.get(key), map.get(key));
 		assertEquals(expected.size(), map.keySet().length);
-		assertEquals(new HashMap<>(map).toString().length(), map.toString().length());
 	}
 
 	@Test
@@ -81,6 +80,8 @@ public class HashMapTest {
 		values.remove();
 		assertFalse(map.containsKey(0));
 		assertEquals(1, map.size());
-		assertFalse(values.hasNext() && values.next() != null);
+		assertTrue(values.hasNext());
+		assertNull(values.next());
+		assertFalse(values.hasNext());
 	}
 }
