@@ -28,8 +28,7 @@ public class CheatModel {
 	public void setActive(Cheat cheat, boolean isActive) {
 		int index = cheats.indexOf(cheat);
 		active.set(index, isActive);
-		for (CheatModelListener listener : listeners)
-			listener.cheatChanged(index);
+		fireCheatChanged(index);
 	}
 
 	/**
@@ -81,6 +80,10 @@ public class CheatModel {
 	private void replace(Cheat cheat, Cheat changed) {
 		int index = cheats.indexOf(cheat);
 		cheats.set(index, changed);
+		fireCheatChanged(index);
+	}
+
+	private void fireCheatChanged(int index) {
 		for (CheatModelListener listener : listeners)
 			listener.cheatChanged(index);
 	}

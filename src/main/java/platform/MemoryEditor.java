@@ -46,12 +46,11 @@ class MemoryEditor extends JFrame {
     }
 
     private int[] getMemory() {
-      switch(name) {
-      case "ROM": return model.getROM();
-      case "RAM": return model.getRAM();
-      case "VRAM": return model.getVRAM();
-      default: return model.getSRAM();
-      }
+      return MemoryEditor.getMemory(model, name);
+    }
+
+    String addressToString(int location) {
+      return view != null ? view.addressToString(location) : String.format("%04X", location);
     }
 
     int length() {
@@ -81,7 +80,7 @@ class MemoryEditor extends JFrame {
     public Object getValueAt(int row, int column) {
       int location = location(row, column);
       if(column == 0)
-        return view != null ? view.addressToString(row * 16) : String.format("%04X", row * 16);
+        return addressToString(row * 16);
       if(location >= length())
         return "";
       if(view != null && !view.isInitialized(location))
@@ -158,7 +157,7 @@ class MemoryEditor extends JFrame {
       default:
         labels = view.getLabels(location);
       }
-      StringBuilder toolTip = new StringBuilder(view != null ? view.addressToString(location) : String.format("%04X", location));
+      StringBuilder toolTip = new StringBuilder(addressToString(location));
       if(labels != null)
         toolTip.append(' ').append(String.join(", ", labels));
       for(int i = 0; i < kinds.length; i++) {
@@ -180,6 +179,19 @@ class MemoryEditor extends JFrame {
       default: model.showPopupMenuAdditionalMemoryModel(name, firstLocation, lastLocation, source, point);
       }
     }
+  }
+
+  /**
+   * The array behind ROM, RAM, VRAM or SRAM, or null for an extra view.
+   */
+  static int[] getMemory(MemoryEditorModel model, String area) {
+    switch(area) {
+    case "ROM": return model.getROM();
+    case "RAM": return model.getRAM();
+    case "VRAM": return model.getVRAM();
+    case "SRAM": return model.getSRAM();
+    }
+    return null;
   }
 
   private MemoryEditor(JFrame frame, MemoryEditorModel model) {

@@ -47,25 +47,16 @@ public class MemoryFreezer {
   }
 
   int readByte(String area, int location) {
-    int[] memory = getMemory(area);
+    int[] memory = MemoryEditor.getMemory(model, area);
     return memory != null ? memory[location] : getMemoryModel(area).readByte(location);
   }
 
   private void writeByte(String area, int location, int value) {
-    int[] memory = getMemory(area);
+    int[] memory = MemoryEditor.getMemory(model, area);
     if(memory != null)
       memory[location] = value;
     else
       getMemoryModel(area).writeByte(location, value);
-  }
-
-  private int[] getMemory(String area) {
-    switch(area) {
-    case RAM: return model.getRAM();
-    case "VRAM": return model.getVRAM();
-    case "SRAM": return model.getSRAM();
-    }
-    return null;
   }
 
   private MemoryEditorModel.MemoryModel getMemoryModel(String name) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -29,13 +28,6 @@ public class EmuliciousTest {
     TestSupport.exit();
   }
 
-  private static List<String> viewNames() {
-    List<String> names = new ArrayList<>();
-    for(MemoryEditorModel.MemoryModel view : Emulicious.memoryEditorModel.getAdditionalMemoryModels())
-      names.add(view.getName());
-    return names;
-  }
-
   @Test
   public void startsWithTheROMandPicksTheMachineByExtension() throws Exception {
     TestSupport.start(TestSupport.rom(folder.getRoot(), "game.gb", 0x8000).getPath());
@@ -46,10 +38,10 @@ public class EmuliciousTest {
 
     TestSupport.onEDT(() -> Emulicious.loadROM(TestSupport.rom(folder.getRoot(), "game.sms", 0x10000)));
     assertTrue(Emulicious.system instanceof MasterSystem);
-    assertEquals(List.of("Block 2", "Block 3", "FM"), viewNames());
+    assertEquals(List.of("Block 2", "Block 3", "FM"), TestSupport.viewNames());
     TestSupport.onEDT(() -> Emulicious.loadROM(TestSupport.rom(folder.getRoot(), "game.gg", 0x8000)));
     assertTrue(Emulicious.system instanceof MasterSystem);
-    assertEquals(List.of("Block 2", "Block 3"), viewNames());
+    assertEquals(List.of("Block 2", "Block 3"), TestSupport.viewNames());
     TestSupport.onEDT(() -> Emulicious.loadROM(TestSupport.rom(folder.getRoot(), "GAME.MX2", 0x8000)));
     assertTrue(Emulicious.system instanceof MSX);
   }

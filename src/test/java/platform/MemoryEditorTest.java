@@ -47,9 +47,12 @@ public class MemoryEditorTest {
     throw new AssertionError(name);
   }
 
+  private MemoryEditor.Area area(String area) {
+    return new MemoryEditor.Area(model, area, area.startsWith("Block") ? view(area) : null);
+  }
+
   private void showPopupMenu(String area, int first, int last) {
-    MemoryEditor.Area editorArea = new MemoryEditor.Area(model, area, area.startsWith("Block") ? view(area) : null);
-    editorArea.showPopupMenu(first, last, Emulicious.window.getContentPane(), new Point(5, 5));
+    area(area).showPopupMenu(first, last, Emulicious.window.getContentPane(), new Point(5, 5));
   }
 
   /**
@@ -103,7 +106,7 @@ public class MemoryEditorTest {
       String shown = String.format("%02X", Emulicious.memoryFreezer.readByte(area, 0x20));
       assertEquals(shown, freeze(area, 0x20, 0x21, "5"));
       assertTrue(Emulicious.memoryFreezer.isMemoryFreezeLocation(area, 0x21));
-      assertEquals(Color.CYAN, new MemoryEditor.Area(model, area, area.startsWith("Block") ? view(area) : null).getBackground(0x20));
+      assertEquals(Color.CYAN, area(area).getBackground(0x20));
       unfreeze(area, 0x20, 0x21);
       assertFalse(Emulicious.memoryFreezer.isMemoryFreezeLocation(area, 0x20));
     }
@@ -114,18 +117,11 @@ public class MemoryEditorTest {
     assertFalse(Emulicious.memoryFreezer.isMemoryFreezeRAM(0x20));
   }
 
-  private List<String> viewNames() {
-    List<String> names = new ArrayList<>();
-    for(MemoryEditorModel.MemoryModel view : model.getAdditionalMemoryModels())
-      names.add(view.getName());
-    return names;
-  }
-
   @Test
   public void gameBoyViewsShowTheRegisters() throws Exception {
     start("game.gb");
     GameBoy gameBoy = (GameBoy) Emulicious.system;
-    assertEquals(List.of("I/O", "General Purpose", "Palette"), viewNames());
+    assertEquals(List.of("I/O", "General Purpose", "Palette"), TestSupport.viewNames());
     MemoryEditorModel.MemoryModel io = view("I/O");
     io.writeByte(0x40, 0x91);
     assertEquals(0x91, gameBoy.getByte(0xFF40));
@@ -141,7 +137,7 @@ public class MemoryEditorTest {
   public void msxSlotViewsReadAndWriteTheirOwnSlot() throws Exception {
     start("game.rom");
     MSX msx = (MSX) Emulicious.system;
-    assertEquals(List.of("Slot 0", "Slot 1", "Slot 3"), viewNames());
+    assertEquals(List.of("Slot 0", "Slot 1", "Slot 3"), TestSupport.viewNames());
     MemoryEditorModel.MemoryModel slot0 = view("Slot 0");
     MemoryEditorModel.MemoryModel slot1 = view("Slot 1");
     int cartridgeByte = msx.getByteFromSlot(1, 0x4005);

@@ -6,6 +6,8 @@ import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JMenu;
@@ -72,6 +74,16 @@ public final class TestSupport {
     File file = new File(folder, name);
     Files.write(file.toPath(), bytes);
     return file;
+  }
+
+  /**
+   * The names of the loaded machine's extra memory views.
+   */
+  public static List<String> viewNames() {
+    List<String> names = new ArrayList<>();
+    for(MemoryEditorModel.MemoryModel view : Emulicious.memoryEditorModel.getAdditionalMemoryModels())
+      names.add(view.getName());
+    return names;
   }
 
   /**
