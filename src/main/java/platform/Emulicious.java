@@ -236,8 +236,11 @@ public class Emulicious {
     return Debugger.getLabelProviderVRAM().getLabels(address);
   }
 
+  /**
+   * The value popup of the memory editor's freeze items, on top of the memory editor.
+   */
   static MemoryFreezerEditorPopup createMemoryFreezerEditorPopup() {
-    return new MemoryFreezerEditorPopup(window);
+    return new MemoryFreezerEditorPopup(MemoryEditor.window);
   }
 
   /**

@@ -25,7 +25,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 class MemoryEditor extends JFrame {
   private static final String[] DATA_KINDS = {"Code", "Tile Data", "Palette Data", "Tilemap Data", "Sprite Data", "Sound Data"};
 
-  private static MemoryEditor window;
+  static MemoryEditor window;
 
   final JTabbedPane tabs = new JTabbedPane();
   // The machine changes its memory as it runs, so the shown tab is redrawn regularly.

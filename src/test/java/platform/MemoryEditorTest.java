@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -39,6 +40,11 @@ public class MemoryEditorTest {
     TestSupport.start(TestSupport.rom(folder.getRoot(), rom, 0x10000).getPath());
   }
 
+  private MemoryEditor openEditor() throws Exception {
+    TestSupport.onEDT(() -> TestSupport.item(TestSupport.openMenu("Tools"), "Memory Editor").doClick(0));
+    return TestSupport.window(MemoryEditor.class);
+  }
+
   private MemoryEditorModel.MemoryModel view(String name) {
     for(MemoryEditorModel.MemoryModel view : model.getAdditionalMemoryModels()) {
       if(view.getName().equals(name))
@@ -64,6 +70,8 @@ public class MemoryEditorTest {
       showPopupMenu(area, first, last);
       TestSupport.popupItem("Freeze Value").doClick(0);
       MemoryFreezerEditorPopup popup = TestSupport.window(MemoryFreezerEditorPopup.class);
+      // on top of the memory editor, which covers the main window
+      assertSame(TestSupport.window(MemoryEditor.class), popup.getOwner());
       shown[0] = popup.valueField.getText();
       if(value == null) {
         popup.dispatchEvent(new WindowEvent(popup, WindowEvent.WINDOW_CLOSING));
@@ -85,6 +93,7 @@ public class MemoryEditorTest {
   @Test
   public void freezesAndUnfreezesAselectedRange() throws Exception {
     start("game.gb");
+    openEditor();
     model.getRAM()[0x10] = 0x42;
     assertEquals("42", freeze("RAM", 0x10, 0x12, null));
     assertFalse(Emulicious.memoryFreezer.isMemoryFreezeRAM(0x10));
@@ -102,6 +111,7 @@ public class MemoryEditorTest {
     });
 
     start("game.sms");
+    openEditor();
     for(String area : new String[] {"VRAM", "SRAM", "Block 2"}) {
       String shown = String.format("%02X", Emulicious.memoryFreezer.readByte(area, 0x20));
       assertEquals(shown, freeze(area, 0x20, 0x21, "5"));
@@ -183,8 +193,7 @@ public class MemoryEditorTest {
     Emulicious.system.getSRAM()[0x21] = 0x3C;
     MemoryEditor editor = TestSupport.window(MemoryEditor.class);
     assertNull(editor);
-    TestSupport.onEDT(() -> TestSupport.item(TestSupport.openMenu("Tools"), "Memory Editor").doClick(0));
-    editor = TestSupport.window(MemoryEditor.class);
+    editor = openEditor();
     List<String> tabs = new ArrayList<>();
     for(int i = 0; i < editor.tabs.getTabCount(); i++)
       tabs.add(editor.tabs.getTitleAt(i));

@@ -78,6 +78,8 @@ public class Debugger {
       return;
     EmulatableSystem system = Emulicious.getEmulatedSystem();
     boolean vramOnBus = system != null && system.getVRAMaddress() >= 0;
+    // RAM is by CPU address on the MSX (64 KiB), from C000 on the Game Boy and Master System (8 KiB)
+    int ramMask = system != null ? system.getRAM().length - 1 : 0x1FFF;
     try(BufferedReader reader = new BufferedReader(new FileReader(file))) {
       for(String line; (line = reader.readLine()) != null;) {
         Matcher matcher = SYMBOL.matcher(line.split(";", 2)[0].trim());
@@ -87,7 +89,7 @@ public class Debugger {
         int address = Integer.parseInt(matcher.group(2), 16);
         String name = matcher.group(3);
         if(address >= 0xC000 && address < 0xE000)
-          labelProviderRAM.addLabel(address - 0xC000, name);
+          labelProviderRAM.addLabel(address & ramMask, name);
         else if(vramOnBus && address >= 0x8000 && address < 0xA000)
           labelProviderVRAM.addLabel(address - 0x8000, name);
         else if(vramOnBus && address >= 0xA000 && address < 0xC000)

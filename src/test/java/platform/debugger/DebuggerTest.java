@@ -65,6 +65,11 @@ public class DebuggerTest {
     assertEquals(List.of("save"), Debugger.getLabelProvider().getLabels(0x2002));
     assertNull(Debugger.getLabelProviderVRAM().getLabels(0x10));
     assertFalse(Debugger.getLabelProviderSRAM().hasLabel(0x2));
+
+    // the MSX's RAM tab is all of slot 3, by CPU address
+    start("game.rom");
+    assertEquals(List.of("playerX", "lives"), Debugger.getLabelProviderRAM().getLabels(0xC123));
+    assertFalse(Debugger.getLabelProviderRAM().hasLabel(0x123));
   }
 
   private static void clickPopupItem(String area, String text) throws Exception {
