@@ -31,12 +31,11 @@ public class RecentFiles {
   }
 
   /**
-   * Puts the file first; a file already in the list moves there, and the oldest beyond ten drops
-   * out.
+   * Puts the file first, even when it is already in the list, so lists added to together stay in
+   * step; the oldest beyond ten drops out.
    */
   public void add(File file) {
     List<String> paths = getPaths();
-    paths.remove(file.getAbsolutePath());
     paths.add(0, file.getAbsolutePath());
     for(int i = 0; i < MAXIMUM; i++) {
       if(i < paths.size())

@@ -30,8 +30,8 @@ class Emulicious$131 implements MenuListener {
     this.menu.removeAll();
     final CheckBoxMenuItem localCheckBoxMenuItem = new CheckBoxMenuItem("Run games via X-Terminator", Boolean.parseBoolean(Emulicious.properties.getProperty("XTerminatorGGenabled")));
 
-    // Enabling follows the same check that governs the Master Everdrive option.
-    localCheckBoxMenuItem.setEnabled(Emulicious.canEnableMasterEverdrive());
+    // Enabled once the X-Terminator's own OS file is chosen.
+    localCheckBoxMenuItem.setEnabled(Emulicious.properties.getProperty("XTerminatorOS") != null);
     localCheckBoxMenuItem.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {

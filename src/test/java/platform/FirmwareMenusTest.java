@@ -85,14 +85,19 @@ public class FirmwareMenusTest {
     File sub1 = folder.newFile("sub1.rom");
     File bios2 = folder.newFile("bios2.rom");
     File sub2 = folder.newFile("sub2.rom");
-    Emulicious.recentMSX2BIOSfiles.add(bios1);
-    Emulicious.recentMSX2SubRomFiles.add(sub1);
-    Emulicious.recentMSX2BIOSfiles.add(bios2);
-    Emulicious.recentMSX2SubRomFiles.add(sub2);
-    click(path, bios1.getAbsolutePath());
-    assertEquals(bios1.getAbsolutePath(), Emulicious.properties.getProperty("MSX2BIOS"));
-    assertEquals(sub1.getAbsolutePath(), Emulicious.properties.getProperty("MSX2SubROM"));
-    assertTrue(isSelected(path, bios1.getAbsolutePath()));
+    File bios3 = folder.newFile("bios3.rom");
+    // bios2 and bios3 share sub2
+    File[][] pairs = {{bios1, sub1}, {bios2, sub2}, {bios3, sub2}};
+    for(File[] pair : pairs) {
+      Emulicious.recentMSX2BIOSfiles.add(pair[0]);
+      Emulicious.recentMSX2SubRomFiles.add(pair[1]);
+    }
+    for(File[] pair : pairs) {
+      click(path, pair[0].getAbsolutePath());
+      assertEquals(pair[0].getAbsolutePath(), Emulicious.properties.getProperty("MSX2BIOS"));
+      assertEquals(pair[1].getAbsolutePath(), Emulicious.properties.getProperty("MSX2SubROM"));
+      assertTrue(isSelected(path, pair[0].getAbsolutePath()));
+    }
     click(path, "C-BIOS (only cartridges supported)");
     assertNull(Emulicious.properties.getProperty("MSX2BIOS"));
     assertNull(Emulicious.properties.getProperty("MSX2SubROM"));
@@ -104,11 +109,16 @@ public class FirmwareMenusTest {
     String[] everdriveGG = {"Options", "Game Gear", "Everdrive GG"};
     String[] xTerminator = {"Options", "Game Gear", "X-Terminator GG"};
     assertFalse(TestSupport.item(TestSupport.openMenu(masterEverdrive), "Run games via Master Everdrive").isEnabled());
-    assertFalse(TestSupport.item(TestSupport.openMenu(xTerminator), "Run games via X-Terminator").isEnabled());
     File os = folder.newFile("os.bin");
     Emulicious.recentMasterEverdriveOSfiles.add(os);
     click(everdriveGG, os.getAbsolutePath());
     assertEquals(os.getAbsolutePath(), Emulicious.properties.getProperty("MasterEverdriveOS"));
+    // the X-Terminator has its own OS file
+    assertFalse(TestSupport.item(TestSupport.openMenu(xTerminator), "Run games via X-Terminator").isEnabled());
+    File xTerminatorOS = folder.newFile("xterminator.bin");
+    Emulicious.recentXTerminatorOSfiles.add(xTerminatorOS);
+    click(xTerminator, xTerminatorOS.getAbsolutePath());
+    assertEquals(xTerminatorOS.getAbsolutePath(), Emulicious.properties.getProperty("XTerminatorOS"));
 
     Object[][] checkBoxes = {
       {masterEverdrive, "Run games via Master Everdrive", "MasterEverdriveEnabled"},
