@@ -92,6 +92,10 @@ public class CheatModel {
 		listeners.add(listener);
 	}
 
+	public void removeCheatModelListener(CheatModelListener listener) {
+		listeners.remove(listener);
+	}
+
 	private static final class ChangedCheat implements Cheat {
 		private final Cheat original;
 		private final String name;

@@ -68,6 +68,9 @@ public class CheatsWindow extends JDialog {
 			CheatModel model = getCheatModel();
 			if (rowIndex >= model.getCheatCount()) {
 				if (columnIndex == 1 || columnIndex == 2) {
+					// An empty PAR code typed into the placeholder row creates nothing, as an empty name
+					// does.
+					if (columnIndex == 2 && aValue.toString().isEmpty()) return;
 					final int value = columnIndex == 2 
 							? Integer.parseInt(aValue.toString().replaceAll("[^a-fA-F0-9]", ""), 16)
 									: -1;
@@ -148,7 +151,8 @@ public class CheatsWindow extends JDialog {
 					}
 					else model.setAddress(model.getCheat(rowIndex), Integer.parseInt(aValue.toString().replaceAll("[^a-fA-F0-9]", ""), 16));
 				break;
-			case 4: model.setValue(model.getCheat(rowIndex), Integer.parseInt(aValue.toString().replaceAll("[^a-fA-F0-9]", ""), 16));
+			// An empty value leaves the value as it was.
+			case 4: if (!aValue.toString().isEmpty()) model.setValue(model.getCheat(rowIndex), Integer.parseInt(aValue.toString().replaceAll("[^a-fA-F0-9]", ""), 16));
 				break;
 			// A compare value of -1 means no compare, and it shows as an empty cell.
 			case 5: if (aValue.toString().isEmpty()) model.setCompare(model.getCheat(rowIndex), -1);
@@ -340,6 +344,7 @@ public class CheatsWindow extends JDialog {
 			Emulicious.getProperties().setProperty("Window" + window.getClass().getSimpleName() + "Width", window.getWidth() + "");
 			Emulicious.getProperties().setProperty("Window" + window.getClass().getSimpleName() + "Height", window.getHeight() + "");
 			window.dispose();
+			Emulicious.getCheatModel().removeCheatModelListener(window.model);
 			window = null;
 		}
 	}

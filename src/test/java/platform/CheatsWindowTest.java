@@ -55,6 +55,7 @@ public class CheatsWindowTest {
       table.setValueAt("Lives", 1, 1);
       assertEquals("true|Lives|0000 0000|0000|00||NONE|", row(table, 1));
       table.setValueAt("", 2, 1);
+      table.setValueAt("", 2, 2);
       assertEquals(3, table.getRowCount());
       assertEquals("null||null|null|null|null|null|", row(table, 2));
     });
@@ -70,6 +71,7 @@ public class CheatsWindowTest {
       table.setValueAt("0A", 0, 5);
       table.setValueAt(Cheat.Comparator.LESS, 0, 6);
       table.setValueAt(false, 0, 0);
+      table.setValueAt("", 0, 4);
       assertEquals("false|cheat0|00D0 123F|D012|3F|0A|LESS|", row(table, 0));
       table.setValueAt("00C1 2345", 0, 2);
       table.setValueAt("", 0, 5);

@@ -28,6 +28,8 @@ public class CyclicIntBuffer {
             capacity >>>= 1;
         this.elements = new int[capacity];
         this.MASK = elements.length - 1;
+        // A new buffer is full of zeros, as after fill(0), so the first add goes to slot 0.
+        this.tail = elements.length - 1;
     }
     
     public void fill(int e) {

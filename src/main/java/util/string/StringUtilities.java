@@ -712,13 +712,15 @@ public final class StringUtilities {
 		int count = 0;
 		int start = fromIndex;
 		int charIndex = start;
-		// Counts escape backslashes in the range; a backslash directly after another backslash in
-		// the range is not counted, and the first char of the range is always counted when it is a
-		// backslash.
+		// Counts escape backslashes in the range; the char after an escape backslash is escaped and
+		// skipped, so four backslashes in a row are two escapes. The first char of the range is
+		// always counted when it is a backslash.
 		while (charIndex < endIndex) {
-			// a backslash counts unless it directly follows another backslash in the range
-			if (str.charAt(charIndex) == '\\' && ((charIndex <= start) || (str.charAt(charIndex - 1) != '\\')))
+			// a backslash counts and escapes the char after it
+			if (str.charAt(charIndex) == '\\') {
 				count++;
+				charIndex++;
+			}
 			charIndex++;
 		}
 		return count;

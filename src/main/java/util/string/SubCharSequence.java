@@ -55,12 +55,12 @@ public class SubCharSequence implements CharSequence {
 	 * Construct an empty sequence with given position.
 	 */
 	protected SubCharSequence(int beginIndex, int endIndex) {
-		// The window has a position but no characters; length is still endIndex - beginIndex, so
-		// charAt throws for any index.
+		// The window has a position but no characters; its length is 0 and its string is empty.
 		this.value = "";
 		this.beginIndex = beginIndex;
 		this.endIndex = endIndex;
-		this.length = endIndex - beginIndex;
+		this.length = 0;
+		this.string = "";
 	}
 	
 	/**
@@ -231,7 +231,7 @@ public class SubCharSequence implements CharSequence {
 		// The full range returns this window itself.
 		if (fromIdx == beginIndex && toIdx == endIndex)
 			return this;
-		if (fromIdx < 0)
+		if (fromIndex < 0)
 			throw new StringIndexOutOfBoundsException(fromIndex);
 		// The end may not pass this window's end even if the original continues.
 		if (toIdx > endIndex)

@@ -25,6 +25,11 @@ public class CyclicIntQueuesTest {
 		assertEquals(3, buffer.indexOf(6, 3));
 		assertEquals(-1, buffer.indexOf(-1, 2));
 		assertEquals(-1, buffer.indexOf(7));
+
+		CyclicIntBuffer fresh = new CyclicIntBuffer(4);
+		fresh.add(5);
+		assertEquals(5, fresh.get(3));
+		assertEquals(3, fresh.indexOf(5));
 	}
 
 	@Test

@@ -38,6 +38,7 @@ public class StringUtilitiesTest {
 	public void countsTrimsAndCutsSequences() {
 		assertEquals(2, StringUtilities.count("aaa", "aa"));
 		assertEquals(2, StringUtilities.countEscapedChars("a\\\\b\\c"));
+		assertEquals(2, StringUtilities.countEscapedChars("\\\\\\\\"));
 		assertEquals("x y", StringUtilities.trim("  x y\t\n").toString());
 		assertTrue(StringUtilities.isEmpty(StringUtilities.trim("   ")));
 		CharSequence cut = StringUtilities.subSequence("abcdef", 1, 4);

@@ -41,5 +41,10 @@ public class SubCharSequenceTest {
 		assertEquals("hello ", joined.toString());
 		assertEquals("helloworld", hello.append(world).toString());
 		assertSame(world, SubCharSequence.from(world));
+
+		SubCharSequence empty = new SubCharSequence(3, 5);
+		assertEquals(0, empty.length());
+		assertEquals("", empty.toString());
+		assertEquals(0, empty.hashCode());
 	}
 }
