@@ -56,7 +56,7 @@ public class Emulicious {
   static EmulatableSystem system;
   static MemoryFreezer memoryFreezer;
   private static CheatModel cheatModel = new CheatModel();
-  static final Emulicious$1 memoryEditorModel = new Emulicious$1();
+  static final EmuliciousMemoryEditorModel memoryEditorModel = new EmuliciousMemoryEditorModel();
   private static MenuItem memoryEditorItem;
 
   static RecentFiles recentGameBoyBootROMfiles;
@@ -126,26 +126,26 @@ public class Emulicious {
     JMenuBar menuBar = new JMenuBar();
     JMenu options = new JMenu("Options");
     JMenu gameBoy = new JMenu("Game Boy");
-    addSubmenu(gameBoy, "Boot ROM", Emulicious$125::new);
+    addSubmenu(gameBoy, "Boot ROM", GameBoyBootROMmenuListener::new);
     options.add(gameBoy);
     JMenu gameBoyColor = new JMenu("Game Boy Color");
-    addSubmenu(gameBoyColor, "Boot ROM", Emulicious$126::new);
+    addSubmenu(gameBoyColor, "Boot ROM", GameBoyColorBootROMmenuListener::new);
     options.add(gameBoyColor);
     JMenu masterSystem = new JMenu("Master System");
-    addSubmenu(masterSystem, "BIOS", Emulicious$127::new);
-    addSubmenu(masterSystem, "Master Everdrive", Emulicious$128::new);
+    addSubmenu(masterSystem, "BIOS", MasterSystemBIOSmenuListener::new);
+    addSubmenu(masterSystem, "Master Everdrive", MasterEverdriveMenuListener::new);
     options.add(masterSystem);
     JMenu gameGear = new JMenu("Game Gear");
-    addSubmenu(gameGear, "BIOS", Emulicious$129::new);
-    addSubmenu(gameGear, "Everdrive GG", Emulicious$130::new);
-    addSubmenu(gameGear, "X-Terminator GG", Emulicious$131::new);
+    addSubmenu(gameGear, "BIOS", GameGearBIOSmenuListener::new);
+    addSubmenu(gameGear, "Everdrive GG", EverdriveGGmenuListener::new);
+    addSubmenu(gameGear, "X-Terminator GG", XTerminatorGGmenuListener::new);
     options.add(gameGear);
     JMenu msx = new JMenu("MSX");
-    addSubmenu(msx, "BIOS", Emulicious$142::new);
-    addSubmenu(msx, "MSX2 BIOS", Emulicious$143::new);
-    addSubmenu(msx, "FM-PAC ROM", Emulicious$144::new);
-    addSubmenu(msx, "MSX-DOS2 ROM", Emulicious$145::new);
-    addSubmenu(msx, "Disk ROM", Emulicious$146::new);
+    addSubmenu(msx, "BIOS", MSXBIOSmenuListener::new);
+    addSubmenu(msx, "MSX2 BIOS", MSX2BIOSmenuListener::new);
+    addSubmenu(msx, "FM-PAC ROM", MSXFMPACRomMenuListener::new);
+    addSubmenu(msx, "MSX-DOS2 ROM", MSXDOS2RomMenuListener::new);
+    addSubmenu(msx, "Disk ROM", MSXDiskROMmenuListener::new);
     options.add(msx);
     menuBar.add(options);
 

@@ -29,7 +29,7 @@ public class MemoryEditorTest {
   @Rule
   public TemporaryFolder folder = new TemporaryFolder();
 
-  private final Emulicious$1 model = Emulicious.memoryEditorModel;
+  private final EmuliciousMemoryEditorModel model = Emulicious.memoryEditorModel;
 
   @After
   public void exit() throws Exception {

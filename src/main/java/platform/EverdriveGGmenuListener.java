@@ -15,10 +15,10 @@ import javax.swing.event.MenuListener;
 /**
  * Menu Item Enable Everdrive GG Support
  */
-class Emulicious$130 implements MenuListener {
+class EverdriveGGmenuListener implements MenuListener {
   private final JMenu menu;
 
-  Emulicious$130(JMenu paramJMenu)
+  EverdriveGGmenuListener(JMenu paramJMenu)
   {
     this.menu = paramJMenu; }
 

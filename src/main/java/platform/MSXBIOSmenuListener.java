@@ -11,16 +11,16 @@ import javax.swing.JRadioButtonMenuItem;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 
-class Emulicious$144 implements MenuListener {
+class MSXBIOSmenuListener implements MenuListener {
   private final JMenu menu;
 
-  Emulicious$144(JMenu paramJMenu)
+  MSXBIOSmenuListener(JMenu paramJMenu)
   {
     this.menu = paramJMenu; }
 
   /**
-   * Rebuilds the FM-PAC ROM submenu on each opening from the current MSXFMPACROM value and recent
-   * files.
+   * Rebuilds the MSX BIOS submenu each time it opens, so the selected option matches the current
+   * MSXBIOS value.
    */
   public void menuSelected(MenuEvent paramMenuEvent) {
     this.menu.removeAll();
@@ -28,23 +28,26 @@ class Emulicious$144 implements MenuListener {
     localMenuItem.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
-        Emulicious.showMSXFMPACRomFileChooser(Emulicious.window);
+        Emulicious.showMSXBIOSfileChooser(Emulicious.window);
       }
     });
     this.menu.add(localMenuItem);
     this.menu.addSeparator();
-    // "Disabled" is selected exactly when no MSXFMPACROM key exists. Choosing it removes the key,
-    // so absence means the ROM is off.
-    JRadioButtonMenuItem localJRadioButtonMenuItem1 = new JRadioButtonMenuItem("Disabled", Emulicious.properties.getProperty("MSXFMPACROM") == null);
+
+
+
+    // With no MSXBIOS key the C-BIOS option is selected. Choosing it removes the key, so absence
+    // and C-BIOS mean the same.
+    JRadioButtonMenuItem localJRadioButtonMenuItem1 = new JRadioButtonMenuItem("C-BIOS (only cartridges supported)", Emulicious.properties.getProperty("MSXBIOS") == null);
     localJRadioButtonMenuItem1.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
-        Emulicious.properties.remove("MSXFMPACROM");
+        Emulicious.properties.remove("MSXBIOS");
       }
     });
     this.menu.add(localJRadioButtonMenuItem1);
-    // Any recent ROM files follow, each added as its own radio item.
-    Iterator localIterator = Emulicious.recentMSXFMPACRomFiles.generateMenuItems().iterator();
+    // Recent BIOS files follow the fixed option, in the order the list provides them.
+    Iterator localIterator = Emulicious.recentMSXBIOSfiles.generateMenuItems().iterator();
     while (localIterator.hasNext()) {
       JRadioButtonMenuItem localJRadioButtonMenuItem2 = (JRadioButtonMenuItem)localIterator.next();
       this.menu.add(localJRadioButtonMenuItem2);

@@ -15,10 +15,10 @@ import javax.swing.event.MenuListener;
 /**
  * Menu Item Enable X-Terminator GG Support
  */
-class Emulicious$131 implements MenuListener {
+class XTerminatorGGmenuListener implements MenuListener {
   private final JMenu menu;
 
-  Emulicious$131(JMenu paramJMenu)
+  XTerminatorGGmenuListener(JMenu paramJMenu)
   {
     this.menu = paramJMenu; }
 

@@ -11,16 +11,16 @@ import javax.swing.JRadioButtonMenuItem;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 
-class Emulicious$142 implements MenuListener {
+class MSXFMPACRomMenuListener implements MenuListener {
   private final JMenu menu;
 
-  Emulicious$142(JMenu paramJMenu)
+  MSXFMPACRomMenuListener(JMenu paramJMenu)
   {
     this.menu = paramJMenu; }
 
   /**
-   * Rebuilds the MSX BIOS submenu each time it opens, so the selected option matches the current
-   * MSXBIOS value.
+   * Rebuilds the FM-PAC ROM submenu on each opening from the current MSXFMPACROM value and recent
+   * files.
    */
   public void menuSelected(MenuEvent paramMenuEvent) {
     this.menu.removeAll();
@@ -28,26 +28,23 @@ class Emulicious$142 implements MenuListener {
     localMenuItem.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
-        Emulicious.showMSXBIOSfileChooser(Emulicious.window);
+        Emulicious.showMSXFMPACRomFileChooser(Emulicious.window);
       }
     });
     this.menu.add(localMenuItem);
     this.menu.addSeparator();
-
-
-
-    // With no MSXBIOS key the C-BIOS option is selected. Choosing it removes the key, so absence
-    // and C-BIOS mean the same.
-    JRadioButtonMenuItem localJRadioButtonMenuItem1 = new JRadioButtonMenuItem("C-BIOS (only cartridges supported)", Emulicious.properties.getProperty("MSXBIOS") == null);
+    // "Disabled" is selected exactly when no MSXFMPACROM key exists. Choosing it removes the key,
+    // so absence means the ROM is off.
+    JRadioButtonMenuItem localJRadioButtonMenuItem1 = new JRadioButtonMenuItem("Disabled", Emulicious.properties.getProperty("MSXFMPACROM") == null);
     localJRadioButtonMenuItem1.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
-        Emulicious.properties.remove("MSXBIOS");
+        Emulicious.properties.remove("MSXFMPACROM");
       }
     });
     this.menu.add(localJRadioButtonMenuItem1);
-    // Recent BIOS files follow the fixed option, in the order the list provides them.
-    Iterator localIterator = Emulicious.recentMSXBIOSfiles.generateMenuItems().iterator();
+    // Any recent ROM files follow, each added as its own radio item.
+    Iterator localIterator = Emulicious.recentMSXFMPACRomFiles.generateMenuItems().iterator();
     while (localIterator.hasNext()) {
       JRadioButtonMenuItem localJRadioButtonMenuItem2 = (JRadioButtonMenuItem)localIterator.next();
       this.menu.add(localJRadioButtonMenuItem2);

@@ -5,13 +5,10 @@ import common.CheckBoxMenuItem;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class Emulicious$128$1 implements ActionListener {
-  Emulicious$128$1(Emulicious$128 outer, CheckBoxMenuItem enabled) {
-    this.outer = outer;
+class MasterEverdriveEnabledListener implements ActionListener {
+  MasterEverdriveEnabledListener(CheckBoxMenuItem enabled) {
     this.enabled = enabled;
   }
-
-  final Emulicious$128 outer;
 
   private final CheckBoxMenuItem enabled;
 

@@ -11,10 +11,10 @@ import javax.swing.JRadioButtonMenuItem;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 
-class Emulicious$145 implements MenuListener {
+class MSXDOS2RomMenuListener implements MenuListener {
   private final JMenu menu;
 
-  Emulicious$145(JMenu paramJMenu)
+  MSXDOS2RomMenuListener(JMenu paramJMenu)
   {
     this.menu = paramJMenu; }
 

@@ -14,10 +14,10 @@ import javax.swing.event.MenuListener;
 /**
  * Menu Item Enable Master Everdrive Support
  */
-class Emulicious$128 implements MenuListener {
+class MasterEverdriveMenuListener implements MenuListener {
   private final JMenu menu;
 
-  Emulicious$128(JMenu paramJMenu)
+  MasterEverdriveMenuListener(JMenu paramJMenu)
   {
     this.menu = paramJMenu; }
 
@@ -32,17 +32,17 @@ class Emulicious$128 implements MenuListener {
     final CheckBoxMenuItem localCheckBoxMenuItem = new CheckBoxMenuItem("Run games via Master Everdrive", Boolean.parseBoolean(Emulicious.properties.getProperty("MasterEverdriveEnabled")));
 
     localCheckBoxMenuItem.setEnabled(Emulicious.canEnableMasterEverdrive());
-    localCheckBoxMenuItem.addActionListener(new Emulicious$128$1(this, localCheckBoxMenuItem));
+    localCheckBoxMenuItem.addActionListener(new MasterEverdriveEnabledListener(localCheckBoxMenuItem));
     this.menu.add(localCheckBoxMenuItem);
     MenuItem localMenuItem = new MenuItem("Select OS File...", 111);
-    localMenuItem.addActionListener(new Emulicious$128$2(this));
+    localMenuItem.addActionListener(new MasterEverdriveOSfileListener());
     this.menu.add(localMenuItem);
     final Desktop localDesktop = Desktop.getDesktop();
     // The browser item is added only where the desktop can browse. Any failure while opening the
     // page is only printed.
     if (localDesktop.isSupported(Desktop.Action.BROWSE)) {
       MenuItem localMenuItem1 = new MenuItem("Find OS File in Browser...");
-      localMenuItem1.addActionListener(new Emulicious$128$3(this, localDesktop));
+      localMenuItem1.addActionListener(new MasterEverdriveFindOSfileListener(localDesktop));
       this.menu.add(localMenuItem1);
     }
     this.menu.addSeparator();
@@ -53,13 +53,13 @@ class Emulicious$128 implements MenuListener {
     }
     this.menu.addSeparator();
     MenuItem localMenuItem2 = new MenuItem("Select Font File...", 102);
-    localMenuItem2.addActionListener(new Emulicious$128$4(this));
+    localMenuItem2.addActionListener(new MasterEverdriveFontFileListener());
     this.menu.add(localMenuItem2);
     this.menu.addSeparator();
     // This item is selected exactly when no MasterEverdriveFont is stored, which is the state its
     // action restores.
     JRadioButtonMenuItem localJRadioButtonMenuItem1 = new JRadioButtonMenuItem("Derive from system font", Emulicious.properties.getProperty("MasterEverdriveFont") == null);
-    localJRadioButtonMenuItem1.addActionListener(new Emulicious$128$5(this));
+    localJRadioButtonMenuItem1.addActionListener(new MasterEverdriveDeriveFontListener());
     this.menu.add(localJRadioButtonMenuItem1);
     Iterator localIterator1 = Emulicious.recentMasterEverdriveFontFiles.generateMenuItems().iterator();
     while (localIterator1.hasNext()) {

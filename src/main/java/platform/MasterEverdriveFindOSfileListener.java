@@ -5,13 +5,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URL;
 
-class Emulicious$128$3 implements ActionListener {
-  Emulicious$128$3(Emulicious$128 outer, Desktop desktop) {
-    this.outer = outer;
+class MasterEverdriveFindOSfileListener implements ActionListener {
+  MasterEverdriveFindOSfileListener(Desktop desktop) {
     this.desktop = desktop;
   }
-
-  final Emulicious$128 outer;
 
   private final Desktop desktop;
 

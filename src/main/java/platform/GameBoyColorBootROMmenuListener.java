@@ -11,12 +11,12 @@ import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 
 /**
- * Rebuilds the Master System BIOS menu each time it opens, so the radio items match the
- * MasterSystemBIOS property.
+ * Rebuilds the Game Boy Color boot ROM menu each time it opens. It uses the GameBoyColorBootROM
+ * key and is kept separate from the Game Boy setting.
  */
-class Emulicious$127 implements MenuListener {
-  Emulicious$127(JMenu menu2) {
-    this.menu = menu2;
+class GameBoyColorBootROMmenuListener implements MenuListener {
+  GameBoyColorBootROMmenuListener(JMenu menu) {
+    this.menu = menu;
   }
 
   private final JMenu menu;
@@ -28,34 +28,34 @@ class Emulicious$127 implements MenuListener {
     selectFile.addActionListener(new ActionListener() {
       @Override
       public void actionPerformed(ActionEvent e) {
-        Emulicious.showMasterSystemBIOSfileChooser(Emulicious.window);
+        Emulicious.showGameBoyColorBootROMfileChooser(Emulicious.window);
       }
     });
     menu.add(selectFile);
     menu.addSeparator();
     {
-      // The built-in BIOS is chosen when the property is absent; selecting it removes the key.
-      JRadioButtonMenuItem emuliciousBootROM = new JRadioButtonMenuItem("Emulicious BIOS (high compatibility)", Emulicious.properties.getProperty("MasterSystemBIOS") == null);
+      // The built-in boot ROM is chosen when the key is absent; selecting it removes the key.
+      JRadioButtonMenuItem emuliciousBootROM = new JRadioButtonMenuItem("Emulicious Boot ROM (high compatibility)", Emulicious.properties.getProperty("GameBoyColorBootROM") == null);
       emuliciousBootROM.addActionListener(new ActionListener() {
         @Override
         public void actionPerformed(ActionEvent e) {
-          Emulicious.properties.remove("MasterSystemBIOS");
+          Emulicious.properties.remove("GameBoyColorBootROM");
         }
       });
       menu.add(emuliciousBootROM);
     }
     {
-      // This menu uses the marker "NO_BIOS", not "NO_BOOT_ROM" as the boot ROM menus do.
-      JRadioButtonMenuItem noBootROM = new JRadioButtonMenuItem("No BIOS (low compatibility)", "NO_BIOS".equals(Emulicious.properties.getProperty("MasterSystemBIOS")));
+      // "NO_BOOT_ROM" means no boot ROM; any other value refers to a recently used file.
+      JRadioButtonMenuItem noBootROM = new JRadioButtonMenuItem("No Boot ROM (low compatibility)", "NO_BOOT_ROM".equals(Emulicious.properties.getProperty("GameBoyColorBootROM")));
       noBootROM.addActionListener(new ActionListener() {
         @Override
         public void actionPerformed(ActionEvent e) {
-          Emulicious.properties.setProperty("MasterSystemBIOS", "NO_BIOS");
+          Emulicious.properties.setProperty("GameBoyColorBootROM", "NO_BOOT_ROM");
         }
       });
       menu.add(noBootROM);
     }
-    for(JRadioButtonMenuItem i : Emulicious.recentMasterSystemBIOSfiles.generateMenuItems()) {
+    for(JRadioButtonMenuItem i : Emulicious.recentGameBoyColorBootROMfiles.generateMenuItems()) {
       menu.add(i);
     }
   }

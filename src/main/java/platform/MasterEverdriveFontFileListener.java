@@ -3,13 +3,7 @@ package platform;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class Emulicious$128$4 implements ActionListener {
-  Emulicious$128$4(Emulicious$128 outer) {
-    this.outer = outer;
-  }
-
-  final Emulicious$128 outer;
-
+class MasterEverdriveFontFileListener implements ActionListener {
   @Override
   public void actionPerformed(ActionEvent arg0) {
     // Opens the file chooser for the font file, parented to the main window.

@@ -23,8 +23,8 @@ import system.MasterSystem;
  * Memory editor model that forwards queries to the running emulator, its debugger and the memory
  * tracer, and adds freeze handling plus per-system extra memory views on top.
  */
-class Emulicious$1 extends AbstractMemoryEditorModel {
-  Emulicious$1() {
+class EmuliciousMemoryEditorModel extends AbstractMemoryEditorModel {
+  EmuliciousMemoryEditorModel() {
   }
   @Override
         public EmulatableSystem getSystem() {

@@ -11,10 +11,10 @@ import javax.swing.JRadioButtonMenuItem;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 
-class Emulicious$146 implements MenuListener {
+class MSXDiskROMmenuListener implements MenuListener {
   private final JMenu menu;
 
-  Emulicious$146(JMenu paramJMenu)
+  MSXDiskROMmenuListener(JMenu paramJMenu)
   {
     this.menu = paramJMenu; }
 

@@ -12,10 +12,10 @@ import javax.swing.JRadioButtonMenuItem;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 
-class Emulicious$143 implements MenuListener {
+class MSX2BIOSmenuListener implements MenuListener {
   private final JMenu menu;
 
-  Emulicious$143(JMenu paramJMenu)
+  MSX2BIOSmenuListener(JMenu paramJMenu)
   {
     this.menu = paramJMenu; }
 

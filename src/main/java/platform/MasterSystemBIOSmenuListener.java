@@ -11,12 +11,12 @@ import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 
 /**
- * Rebuilds the Game Boy Color boot ROM menu each time it opens. It uses the GameBoyColorBootROM
- * key and is kept separate from the Game Boy setting.
+ * Rebuilds the Master System BIOS menu each time it opens, so the radio items match the
+ * MasterSystemBIOS property.
  */
-class Emulicious$126 implements MenuListener {
-  Emulicious$126(JMenu menu) {
-    this.menu = menu;
+class MasterSystemBIOSmenuListener implements MenuListener {
+  MasterSystemBIOSmenuListener(JMenu menu2) {
+    this.menu = menu2;
   }
 
   private final JMenu menu;
@@ -28,34 +28,34 @@ class Emulicious$126 implements MenuListener {
     selectFile.addActionListener(new ActionListener() {
       @Override
       public void actionPerformed(ActionEvent e) {
-        Emulicious.showGameBoyColorBootROMfileChooser(Emulicious.window);
+        Emulicious.showMasterSystemBIOSfileChooser(Emulicious.window);
       }
     });
     menu.add(selectFile);
     menu.addSeparator();
     {
-      // The built-in boot ROM is chosen when the key is absent; selecting it removes the key.
-      JRadioButtonMenuItem emuliciousBootROM = new JRadioButtonMenuItem("Emulicious Boot ROM (high compatibility)", Emulicious.properties.getProperty("GameBoyColorBootROM") == null);
+      // The built-in BIOS is chosen when the property is absent; selecting it removes the key.
+      JRadioButtonMenuItem emuliciousBootROM = new JRadioButtonMenuItem("Emulicious BIOS (high compatibility)", Emulicious.properties.getProperty("MasterSystemBIOS") == null);
       emuliciousBootROM.addActionListener(new ActionListener() {
         @Override
         public void actionPerformed(ActionEvent e) {
-          Emulicious.properties.remove("GameBoyColorBootROM");
+          Emulicious.properties.remove("MasterSystemBIOS");
         }
       });
       menu.add(emuliciousBootROM);
     }
     {
-      // "NO_BOOT_ROM" means no boot ROM; any other value refers to a recently used file.
-      JRadioButtonMenuItem noBootROM = new JRadioButtonMenuItem("No Boot ROM (low compatibility)", "NO_BOOT_ROM".equals(Emulicious.properties.getProperty("GameBoyColorBootROM")));
+      // This menu uses the marker "NO_BIOS", not "NO_BOOT_ROM" as the boot ROM menus do.
+      JRadioButtonMenuItem noBootROM = new JRadioButtonMenuItem("No BIOS (low compatibility)", "NO_BIOS".equals(Emulicious.properties.getProperty("MasterSystemBIOS")));
       noBootROM.addActionListener(new ActionListener() {
         @Override
         public void actionPerformed(ActionEvent e) {
-          Emulicious.properties.setProperty("GameBoyColorBootROM", "NO_BOOT_ROM");
+          Emulicious.properties.setProperty("MasterSystemBIOS", "NO_BIOS");
         }
       });
       menu.add(noBootROM);
     }
-    for(JRadioButtonMenuItem i : Emulicious.recentGameBoyColorBootROMfiles.generateMenuItems()) {
+    for(JRadioButtonMenuItem i : Emulicious.recentMasterSystemBIOSfiles.generateMenuItems()) {
       menu.add(i);
     }
   }

@@ -14,8 +14,8 @@ import javax.swing.event.MenuListener;
  * Rebuilds the Game Boy boot ROM menu each time it opens, so the radio states always reflect the
  * current properties.
  */
-class Emulicious$125 implements MenuListener {
-  Emulicious$125(JMenu menu) {
+class GameBoyBootROMmenuListener implements MenuListener {
+  GameBoyBootROMmenuListener(JMenu menu) {
     this.menu = menu;
   }
 

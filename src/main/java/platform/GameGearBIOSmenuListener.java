@@ -14,10 +14,10 @@ import javax.swing.event.MenuListener;
 /**
  * Menu Item Choose BIOS Game Gear
  */
-class Emulicious$129 implements MenuListener {
+class GameGearBIOSmenuListener implements MenuListener {
   private final JMenu menu;
 
-  Emulicious$129(JMenu paramJMenu)
+  GameGearBIOSmenuListener(JMenu paramJMenu)
   {
     this.menu = paramJMenu; }
 
