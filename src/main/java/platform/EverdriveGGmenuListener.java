@@ -5,7 +5,6 @@ import common.MenuItem;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Iterator;
 
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
@@ -29,57 +28,53 @@ class EverdriveGGmenuListener implements MenuListener {
   public void menuSelected(MenuEvent paramMenuEvent) {
     this.menu.removeAll();
     // A missing EverdriveGGenabled key parses as false, so its absence means the option is off.
-    final CheckBoxMenuItem localCheckBoxMenuItem = new CheckBoxMenuItem("Run games via Everdrive GG", Boolean.parseBoolean(Emulicious.properties.getProperty("EverdriveGGenabled")));
+    final CheckBoxMenuItem enabled = new CheckBoxMenuItem("Run games via Everdrive GG", Boolean.parseBoolean(Emulicious.properties.getProperty("EverdriveGGenabled")));
 
     // Whether this checkbox can be used depends on the same check as the Master Everdrive option.
-    localCheckBoxMenuItem.setEnabled(Emulicious.canEnableMasterEverdrive());
-    localCheckBoxMenuItem.addActionListener(new ActionListener()
+    enabled.setEnabled(Emulicious.canEnableMasterEverdrive());
+    enabled.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
         // Unchecking removes the key rather than storing "false", so only "true" is ever written.
-        if (!localCheckBoxMenuItem.isSelected()) Emulicious.properties.remove("EverdriveGGenabled"); else
-          Emulicious.properties.setProperty("EverdriveGGenabled", new StringBuilder().append(localCheckBoxMenuItem.isSelected()).toString());
+        if (!enabled.isSelected()) Emulicious.properties.remove("EverdriveGGenabled"); else
+          Emulicious.properties.setProperty("EverdriveGGenabled", "" + enabled.isSelected());
       }
     });
-    this.menu.add(localCheckBoxMenuItem);
-    MenuItem localMenuItem = new MenuItem("Select OS File...", 98);
-    localMenuItem.addActionListener(new ActionListener()
+    this.menu.add(enabled);
+    MenuItem selectOSfile = new MenuItem("Select OS File...", 'b');
+    selectOSfile.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
         Emulicious.showMasterEverdriveOSfileChooser(Emulicious.window);
       }
     });
-    this.menu.add(localMenuItem);
+    this.menu.add(selectOSfile);
     this.menu.addSeparator();
-    Iterator localIterator = Emulicious.recentMasterEverdriveOSfiles.generateMenuItems().iterator();
-    while (localIterator.hasNext()) {
-      JRadioButtonMenuItem localJRadioButtonMenuItem1 = (JRadioButtonMenuItem)localIterator.next();
-      this.menu.add(localJRadioButtonMenuItem1);
+    for (JRadioButtonMenuItem item : Emulicious.recentMasterEverdriveOSfiles.generateMenuItems()) {
+      this.menu.add(item);
     }
     this.menu.addSeparator();
-    MenuItem localMenuItem1 = new MenuItem("Select Font File...", 102);
-    localMenuItem1.addActionListener(new ActionListener()
+    MenuItem selectFontFile = new MenuItem("Select Font File...", 'f');
+    selectFontFile.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
         Emulicious.showMasterEverdriveFontFileChooser(Emulicious.window);
       }
     });
-    this.menu.add(localMenuItem1);
+    this.menu.add(selectFontFile);
     this.menu.addSeparator();
     // This item is selected only while no MasterEverdriveFont is stored, and its action removes
     // that key.
-    JRadioButtonMenuItem localJRadioButtonMenuItem2 = new JRadioButtonMenuItem("Derive from system font", Emulicious.properties.getProperty("MasterEverdriveFont") == null);
-    localJRadioButtonMenuItem2.addActionListener(new ActionListener()
+    JRadioButtonMenuItem deriveFont = new JRadioButtonMenuItem("Derive from system font", Emulicious.properties.getProperty("MasterEverdriveFont") == null);
+    deriveFont.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
         Emulicious.properties.remove("MasterEverdriveFont");
       }
     });
-    this.menu.add(localJRadioButtonMenuItem2);
-    Iterator localIterator1 = Emulicious.recentMasterEverdriveFontFiles.generateMenuItems().iterator();
-    while (localIterator1.hasNext()) {
-      JRadioButtonMenuItem localJRadioButtonMenuItem3 = (JRadioButtonMenuItem)localIterator1.next();
-      this.menu.add(localJRadioButtonMenuItem3);
+    this.menu.add(deriveFont);
+    for (JRadioButtonMenuItem item : Emulicious.recentMasterEverdriveFontFiles.generateMenuItems()) {
+      this.menu.add(item);
     }
   }
 

@@ -4,7 +4,6 @@ import common.MenuItem;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Iterator;
 
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
@@ -27,38 +26,36 @@ class GameGearBIOSmenuListener implements MenuListener {
    */
   public void menuSelected(MenuEvent paramMenuEvent) {
     this.menu.removeAll();
-    MenuItem localMenuItem = new MenuItem("Select File...", 115);
-    localMenuItem.addActionListener(new ActionListener()
+    MenuItem selectFile = new MenuItem("Select File...", 's');
+    selectFile.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
         Emulicious.showGameGearBIOSfileChooser(Emulicious.window);
       }
     });
-    this.menu.add(localMenuItem);
+    this.menu.add(selectFile);
     this.menu.addSeparator();
     // A missing GameGearBIOS key selects the built-in BIOS, and choosing it removes the key again.
-    JRadioButtonMenuItem localJRadioButtonMenuItem1 = new JRadioButtonMenuItem("Emulicious BIOS (high compatibility)", Emulicious.properties.getProperty("GameGearBIOS") == null);
-    localJRadioButtonMenuItem1.addActionListener(new ActionListener()
+    JRadioButtonMenuItem emuliciousBIOS = new JRadioButtonMenuItem("Emulicious BIOS (high compatibility)", Emulicious.properties.getProperty("GameGearBIOS") == null);
+    emuliciousBIOS.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
         Emulicious.properties.remove("GameGearBIOS");
       }
     });
-    this.menu.add(localJRadioButtonMenuItem1);
+    this.menu.add(emuliciousBIOS);
     // This item is selected only when GameGearBIOS holds exactly "NO_BIOS". A file path stored
     // there leaves both fixed options unselected.
-    JRadioButtonMenuItem localJRadioButtonMenuItem2 = new JRadioButtonMenuItem("No BIOS (low compatibility)", "NO_BIOS".equals(Emulicious.properties.getProperty("GameGearBIOS")));
-    localJRadioButtonMenuItem2.addActionListener(new ActionListener()
+    JRadioButtonMenuItem noBIOS = new JRadioButtonMenuItem("No BIOS (low compatibility)", "NO_BIOS".equals(Emulicious.properties.getProperty("GameGearBIOS")));
+    noBIOS.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
         Emulicious.properties.setProperty("GameGearBIOS", "NO_BIOS");
       }
     });
-    this.menu.add(localJRadioButtonMenuItem2);
-    Iterator localIterator = Emulicious.recentGameGearBIOSfiles.generateMenuItems().iterator();
-    while (localIterator.hasNext()) {
-      JRadioButtonMenuItem localJRadioButtonMenuItem3 = (JRadioButtonMenuItem)localIterator.next();
-      this.menu.add(localJRadioButtonMenuItem3);
+    this.menu.add(noBIOS);
+    for (JRadioButtonMenuItem item : Emulicious.recentGameGearBIOSfiles.generateMenuItems()) {
+      this.menu.add(item);
     }
   }
 

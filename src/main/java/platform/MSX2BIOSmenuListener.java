@@ -24,37 +24,37 @@ class MSX2BIOSmenuListener implements MenuListener {
    */
   public void menuSelected(MenuEvent paramMenuEvent) {
     this.menu.removeAll();
-    MenuItem localMenuItem = new MenuItem("Select File...", 115);
-    localMenuItem.addActionListener(new ActionListener()
+    MenuItem selectFile = new MenuItem("Select File...", 's');
+    selectFile.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
-        File localFile1 = Emulicious.showMSX2BIOSfileChooser(Emulicious.window);
+        File bios = Emulicious.showMSX2BIOSfileChooser(Emulicious.window);
         // Cancelling the BIOS chooser leaves every property unchanged.
-        if (localFile1 == null) return;
-        File localFile2 = localFile1;
+        if (bios == null) return;
+        File subRom = bios;
         // smaller BIOS images need a separately chosen sub ROM
-        if (localFile1.length() < 49152L) {
+        if (bios.length() < 49152L) {
           // For example, a 32768-byte image asks for a sub ROM here, while a 65536-byte image
           // serves as its own. Cancelling returns before anything is written.
-          localFile2 = Emulicious.showMSX2SubRomFileChooser(Emulicious.window);
-          if (localFile2 == null) return;
+          subRom = Emulicious.showMSX2SubRomFileChooser(Emulicious.window);
+          if (subRom == null) return;
         }
-        Emulicious.properties.setProperty("MSX2BIOS", localFile1.getAbsolutePath());
-        Emulicious.properties.setProperty("MSXBIOSdir", localFile1.getParent());
+        Emulicious.properties.setProperty("MSX2BIOS", bios.getAbsolutePath());
+        Emulicious.properties.setProperty("MSXBIOSdir", bios.getParent());
         // Both recent lists are appended in the same action, which the index lookup below relies
         // on.
-        Emulicious.recentMSX2BIOSfiles.add(localFile1);
+        Emulicious.recentMSX2BIOSfiles.add(bios);
 
-        Emulicious.properties.setProperty("MSX2SubROM", localFile2.getAbsolutePath());
+        Emulicious.properties.setProperty("MSX2SubROM", subRom.getAbsolutePath());
         // This overwrites the directory set above, so MSXBIOSdir ends up as the sub ROM's folder.
-        Emulicious.properties.setProperty("MSXBIOSdir", localFile2.getParent());
-        Emulicious.recentMSX2SubRomFiles.add(localFile2);
+        Emulicious.properties.setProperty("MSXBIOSdir", subRom.getParent());
+        Emulicious.recentMSX2SubRomFiles.add(subRom);
       }
     });
-    this.menu.add(localMenuItem);
+    this.menu.add(selectFile);
     this.menu.addSeparator();
-    JRadioButtonMenuItem localJRadioButtonMenuItem1 = new JRadioButtonMenuItem("C-BIOS (only cartridges supported)", Emulicious.properties.getProperty("MSX2BIOS") == null);
-    localJRadioButtonMenuItem1.addActionListener(new ActionListener()
+    JRadioButtonMenuItem cBIOS = new JRadioButtonMenuItem("C-BIOS (only cartridges supported)", Emulicious.properties.getProperty("MSX2BIOS") == null);
+    cBIOS.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
         Emulicious.properties.remove("MSX2BIOS");
@@ -63,22 +63,22 @@ class MSX2BIOSmenuListener implements MenuListener {
         Emulicious.properties.remove("MSX2SubROM");
       }
     });
-    this.menu.add(localJRadioButtonMenuItem1);
+    this.menu.add(cBIOS);
 
-    List localList = Emulicious.recentMSX2BIOSfiles.generateMenuItems();
-    for (int i = 0; i < localList.size(); i++) {
-      JRadioButtonMenuItem localJRadioButtonMenuItem2 = (JRadioButtonMenuItem)localList.get(i);
+    List<JRadioButtonMenuItem> items = Emulicious.recentMSX2BIOSfiles.generateMenuItems();
+    for (int i = 0; i < items.size(); i++) {
+      JRadioButtonMenuItem item = items.get(i);
       // The value of i is copied into j for the listener. The sub ROM list needs at least j+1
       // items in matching order, or get(j) fails.
       final int j = i;
       // also select the sub ROM stored at the same position
-      localJRadioButtonMenuItem2.addActionListener(new ActionListener()
+      item.addActionListener(new ActionListener()
       {
         public void actionPerformed(ActionEvent paramActionEvent) {
-          ((JRadioButtonMenuItem)Emulicious.recentMSX2SubRomFiles.generateMenuItems().get(j)).doClick(0);
+          Emulicious.recentMSX2SubRomFiles.generateMenuItems().get(j).doClick(0);
         }
       });
-      this.menu.add(localJRadioButtonMenuItem2);
+      this.menu.add(item);
     }
   }
 

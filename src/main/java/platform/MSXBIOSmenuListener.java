@@ -4,7 +4,6 @@ import common.MenuItem;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Iterator;
 
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
@@ -24,33 +23,31 @@ class MSXBIOSmenuListener implements MenuListener {
    */
   public void menuSelected(MenuEvent paramMenuEvent) {
     this.menu.removeAll();
-    MenuItem localMenuItem = new MenuItem("Select File...", 115);
-    localMenuItem.addActionListener(new ActionListener()
+    MenuItem selectFile = new MenuItem("Select File...", 's');
+    selectFile.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
         Emulicious.showMSXBIOSfileChooser(Emulicious.window);
       }
     });
-    this.menu.add(localMenuItem);
+    this.menu.add(selectFile);
     this.menu.addSeparator();
 
 
 
     // With no MSXBIOS key the C-BIOS option is selected. Choosing it removes the key, so absence
     // and C-BIOS mean the same.
-    JRadioButtonMenuItem localJRadioButtonMenuItem1 = new JRadioButtonMenuItem("C-BIOS (only cartridges supported)", Emulicious.properties.getProperty("MSXBIOS") == null);
-    localJRadioButtonMenuItem1.addActionListener(new ActionListener()
+    JRadioButtonMenuItem cBIOS = new JRadioButtonMenuItem("C-BIOS (only cartridges supported)", Emulicious.properties.getProperty("MSXBIOS") == null);
+    cBIOS.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
         Emulicious.properties.remove("MSXBIOS");
       }
     });
-    this.menu.add(localJRadioButtonMenuItem1);
+    this.menu.add(cBIOS);
     // Recent BIOS files follow the fixed option, in the order the list provides them.
-    Iterator localIterator = Emulicious.recentMSXBIOSfiles.generateMenuItems().iterator();
-    while (localIterator.hasNext()) {
-      JRadioButtonMenuItem localJRadioButtonMenuItem2 = (JRadioButtonMenuItem)localIterator.next();
-      this.menu.add(localJRadioButtonMenuItem2);
+    for (JRadioButtonMenuItem item : Emulicious.recentMSXBIOSfiles.generateMenuItems()) {
+      this.menu.add(item);
     }
   }
 

@@ -4,7 +4,6 @@ import common.MenuItem;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Iterator;
 
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
@@ -24,30 +23,28 @@ class MSXDiskROMmenuListener implements MenuListener {
    */
   public void menuSelected(MenuEvent paramMenuEvent) {
     this.menu.removeAll();
-    MenuItem localMenuItem = new MenuItem("Select File...", 115); 
-    localMenuItem.addActionListener(new ActionListener() {
+    MenuItem selectFile = new MenuItem("Select File...", 's'); 
+    selectFile.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent paramActionEvent) {
         Emulicious.showMSXDiskROMfileChooser(Emulicious.window);
       }
     });
-    this.menu.add(localMenuItem);
+    this.menu.add(selectFile);
     this.menu.addSeparator();
 
     // This option is selected exactly when no MSXDiskROM key exists. Choosing it removes the key,
     // so absence means no disk ROM.
-    JRadioButtonMenuItem localJRadioButtonMenuItem1 = new JRadioButtonMenuItem("No Disk ROM (Does not support dsk images)", Emulicious.properties.getProperty("MSXDiskROM") == null);
-    localJRadioButtonMenuItem1.addActionListener(new ActionListener() {
+    JRadioButtonMenuItem noDiskROM = new JRadioButtonMenuItem("No Disk ROM (Does not support dsk images)", Emulicious.properties.getProperty("MSXDiskROM") == null);
+    noDiskROM.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent paramActionEvent) {
         Emulicious.properties.remove("MSXDiskROM");
       }
     });
-    this.menu.add(localJRadioButtonMenuItem1);
+    this.menu.add(noDiskROM);
 
     // Any recent disk ROM files follow, each added as its own radio item.
-    Iterator localIterator = Emulicious.recentMSXdiskROMfiles.generateMenuItems().iterator();
-    while (localIterator.hasNext()) {
-      JRadioButtonMenuItem localJRadioButtonMenuItem2 = (JRadioButtonMenuItem)localIterator.next();
-      this.menu.add(localJRadioButtonMenuItem2);
+    for (JRadioButtonMenuItem item : Emulicious.recentMSXdiskROMfiles.generateMenuItems()) {
+      this.menu.add(item);
     }
   }
 

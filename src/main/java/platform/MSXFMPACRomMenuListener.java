@@ -4,7 +4,6 @@ import common.MenuItem;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Iterator;
 
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
@@ -24,30 +23,28 @@ class MSXFMPACRomMenuListener implements MenuListener {
    */
   public void menuSelected(MenuEvent paramMenuEvent) {
     this.menu.removeAll();
-    MenuItem localMenuItem = new MenuItem("Select File...", 115);
-    localMenuItem.addActionListener(new ActionListener()
+    MenuItem selectFile = new MenuItem("Select File...", 's');
+    selectFile.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
         Emulicious.showMSXFMPACRomFileChooser(Emulicious.window);
       }
     });
-    this.menu.add(localMenuItem);
+    this.menu.add(selectFile);
     this.menu.addSeparator();
     // "Disabled" is selected exactly when no MSXFMPACROM key exists. Choosing it removes the key,
     // so absence means the ROM is off.
-    JRadioButtonMenuItem localJRadioButtonMenuItem1 = new JRadioButtonMenuItem("Disabled", Emulicious.properties.getProperty("MSXFMPACROM") == null);
-    localJRadioButtonMenuItem1.addActionListener(new ActionListener()
+    JRadioButtonMenuItem disabled = new JRadioButtonMenuItem("Disabled", Emulicious.properties.getProperty("MSXFMPACROM") == null);
+    disabled.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
         Emulicious.properties.remove("MSXFMPACROM");
       }
     });
-    this.menu.add(localJRadioButtonMenuItem1);
+    this.menu.add(disabled);
     // Any recent ROM files follow, each added as its own radio item.
-    Iterator localIterator = Emulicious.recentMSXFMPACRomFiles.generateMenuItems().iterator();
-    while (localIterator.hasNext()) {
-      JRadioButtonMenuItem localJRadioButtonMenuItem2 = (JRadioButtonMenuItem)localIterator.next();
-      this.menu.add(localJRadioButtonMenuItem2);
+    for (JRadioButtonMenuItem item : Emulicious.recentMSXFMPACRomFiles.generateMenuItems()) {
+      this.menu.add(item);
     }
   }
 

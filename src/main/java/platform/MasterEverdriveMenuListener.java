@@ -4,7 +4,6 @@ import common.CheckBoxMenuItem;
 import common.MenuItem;
 
 import java.awt.Desktop;
-import java.util.Iterator;
 
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
@@ -29,42 +28,38 @@ class MasterEverdriveMenuListener implements MenuListener {
     this.menu.removeAll();
     // parseBoolean treats a missing key as false, so the absence of MasterEverdriveEnabled means
     // off.
-    final CheckBoxMenuItem localCheckBoxMenuItem = new CheckBoxMenuItem("Run games via Master Everdrive", Boolean.parseBoolean(Emulicious.properties.getProperty("MasterEverdriveEnabled")));
+    final CheckBoxMenuItem enabled = new CheckBoxMenuItem("Run games via Master Everdrive", Boolean.parseBoolean(Emulicious.properties.getProperty("MasterEverdriveEnabled")));
 
-    localCheckBoxMenuItem.setEnabled(Emulicious.canEnableMasterEverdrive());
-    localCheckBoxMenuItem.addActionListener(new MasterEverdriveEnabledListener(localCheckBoxMenuItem));
-    this.menu.add(localCheckBoxMenuItem);
-    MenuItem localMenuItem = new MenuItem("Select OS File...", 111);
-    localMenuItem.addActionListener(new MasterEverdriveOSfileListener());
-    this.menu.add(localMenuItem);
-    final Desktop localDesktop = Desktop.getDesktop();
+    enabled.setEnabled(Emulicious.canEnableMasterEverdrive());
+    enabled.addActionListener(new MasterEverdriveEnabledListener(enabled));
+    this.menu.add(enabled);
+    MenuItem selectOSfile = new MenuItem("Select OS File...", 'o');
+    selectOSfile.addActionListener(new MasterEverdriveOSfileListener());
+    this.menu.add(selectOSfile);
+    final Desktop desktop = Desktop.getDesktop();
     // The browser item is added only where the desktop can browse. Any failure while opening the
     // page is only printed.
-    if (localDesktop.isSupported(Desktop.Action.BROWSE)) {
-      MenuItem localMenuItem1 = new MenuItem("Find OS File in Browser...");
-      localMenuItem1.addActionListener(new MasterEverdriveFindOSfileListener(localDesktop));
-      this.menu.add(localMenuItem1);
+    if (desktop.isSupported(Desktop.Action.BROWSE)) {
+      MenuItem findOSfile = new MenuItem("Find OS File in Browser...");
+      findOSfile.addActionListener(new MasterEverdriveFindOSfileListener(desktop));
+      this.menu.add(findOSfile);
     }
     this.menu.addSeparator();
-    Iterator localIterator = Emulicious.recentMasterEverdriveOSfiles.generateMenuItems().iterator();
-    while (localIterator.hasNext()) {
-      JRadioButtonMenuItem localJRadioButtonMenuItem = (JRadioButtonMenuItem)localIterator.next();
-      this.menu.add(localJRadioButtonMenuItem);
+    for (JRadioButtonMenuItem item : Emulicious.recentMasterEverdriveOSfiles.generateMenuItems()) {
+      this.menu.add(item);
     }
     this.menu.addSeparator();
-    MenuItem localMenuItem2 = new MenuItem("Select Font File...", 102);
-    localMenuItem2.addActionListener(new MasterEverdriveFontFileListener());
-    this.menu.add(localMenuItem2);
+    MenuItem selectFontFile = new MenuItem("Select Font File...", 'f');
+    selectFontFile.addActionListener(new MasterEverdriveFontFileListener());
+    this.menu.add(selectFontFile);
     this.menu.addSeparator();
     // This item is selected exactly when no MasterEverdriveFont is stored, which is the state its
     // action restores.
-    JRadioButtonMenuItem localJRadioButtonMenuItem1 = new JRadioButtonMenuItem("Derive from system font", Emulicious.properties.getProperty("MasterEverdriveFont") == null);
-    localJRadioButtonMenuItem1.addActionListener(new MasterEverdriveDeriveFontListener());
-    this.menu.add(localJRadioButtonMenuItem1);
-    Iterator localIterator1 = Emulicious.recentMasterEverdriveFontFiles.generateMenuItems().iterator();
-    while (localIterator1.hasNext()) {
-      JRadioButtonMenuItem localJRadioButtonMenuItem2 = (JRadioButtonMenuItem)localIterator1.next();
-      this.menu.add(localJRadioButtonMenuItem2);
+    JRadioButtonMenuItem deriveFont = new JRadioButtonMenuItem("Derive from system font", Emulicious.properties.getProperty("MasterEverdriveFont") == null);
+    deriveFont.addActionListener(new MasterEverdriveDeriveFontListener());
+    this.menu.add(deriveFont);
+    for (JRadioButtonMenuItem item : Emulicious.recentMasterEverdriveFontFiles.generateMenuItems()) {
+      this.menu.add(item);
     }
   }
 

@@ -5,7 +5,6 @@ import common.MenuItem;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Iterator;
 
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
@@ -28,37 +27,35 @@ class XTerminatorGGmenuListener implements MenuListener {
    */
   public void menuSelected(MenuEvent paramMenuEvent) {
     this.menu.removeAll();
-    final CheckBoxMenuItem localCheckBoxMenuItem = new CheckBoxMenuItem("Run games via X-Terminator", Boolean.parseBoolean(Emulicious.properties.getProperty("XTerminatorGGenabled")));
+    final CheckBoxMenuItem enabled = new CheckBoxMenuItem("Run games via X-Terminator", Boolean.parseBoolean(Emulicious.properties.getProperty("XTerminatorGGenabled")));
 
     // Enabled once the X-Terminator's own OS file is chosen.
-    localCheckBoxMenuItem.setEnabled(Emulicious.properties.getProperty("XTerminatorOS") != null);
-    localCheckBoxMenuItem.addActionListener(new ActionListener()
+    enabled.setEnabled(Emulicious.properties.getProperty("XTerminatorOS") != null);
+    enabled.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
         // Unchecking removes the key rather than storing "false", so only "true" is ever
         // persisted.
-        if (!localCheckBoxMenuItem.isSelected()) Emulicious.properties.remove("XTerminatorGGenabled"); else
-          Emulicious.properties.setProperty("XTerminatorGGenabled", new StringBuilder().append(localCheckBoxMenuItem.isSelected()).toString());
+        if (!enabled.isSelected()) Emulicious.properties.remove("XTerminatorGGenabled"); else
+          Emulicious.properties.setProperty("XTerminatorGGenabled", "" + enabled.isSelected());
       }
     });
-    this.menu.add(localCheckBoxMenuItem);
+    this.menu.add(enabled);
 
     // The action-mode submenu is obtained on every opening and placed directly below the checkbox.
-    JMenu localJMenu = Emulicious.makeMenuXTerminatorGGactionMode();
-    this.menu.add(localJMenu);
-    MenuItem localMenuItem = new MenuItem("Select OS File...", 98);
-    localMenuItem.addActionListener(new ActionListener()
+    JMenu actionMode = Emulicious.makeMenuXTerminatorGGactionMode();
+    this.menu.add(actionMode);
+    MenuItem selectOSfile = new MenuItem("Select OS File...", 'b');
+    selectOSfile.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent paramActionEvent) {
         Emulicious.showXTerminatorOSfileChooser(Emulicious.window);
       }
     });
-    this.menu.add(localMenuItem);
+    this.menu.add(selectOSfile);
     this.menu.addSeparator();
-    Iterator localIterator = Emulicious.recentXTerminatorOSfiles.generateMenuItems().iterator();
-    while (localIterator.hasNext()) {
-      JRadioButtonMenuItem localJRadioButtonMenuItem = (JRadioButtonMenuItem)localIterator.next();
-      this.menu.add(localJRadioButtonMenuItem);
+    for (JRadioButtonMenuItem item : Emulicious.recentXTerminatorOSfiles.generateMenuItems()) {
+      this.menu.add(item);
     }
   }
 
