@@ -24,8 +24,6 @@ import system.MasterSystem;
  * tracer, and adds freeze handling plus per-system extra memory views on top.
  */
 class EmuliciousMemoryEditorModel extends AbstractMemoryEditorModel {
-  EmuliciousMemoryEditorModel() {
-  }
   @Override
         public EmulatableSystem getSystem() {
           return Emulicious.getEmulatedSystem();
@@ -147,12 +145,11 @@ class EmuliciousMemoryEditorModel extends AbstractMemoryEditorModel {
               frozen = Emulicious.memoryFreezer.isMemoryFreezeRAM(a);
             }
             {
-              int popupBreakpointPC = firstLocation;
               MenuItem item = new MenuItem(frozen ? "Unfreeze Value" : "Freeze Value");
               menu.add(item);
               // The freezer is fetched through Emulicious.memoryFreezer each time the action runs,
               // so a freezer created after the menu opened is still used.
-              item.addActionListener(new MemoryFreezerAddFreezeListener(popupBreakpointPC, lastLocation, frozen) {
+              item.addActionListener(new MemoryFreezerAddFreezeListener(firstLocation, lastLocation, frozen) {
                 @Override
                 protected MemoryFreezer getMemoryFreezer() {
                   return Emulicious.memoryFreezer;
@@ -183,10 +180,9 @@ class EmuliciousMemoryEditorModel extends AbstractMemoryEditorModel {
                 frozen = Emulicious.memoryFreezer.isMemoryFreezeVRAM(a);
             }
             {
-              int popupBreakpointPC = firstLocation;
               MenuItem item = new MenuItem(frozen ? "Unfreeze Value" : "Freeze Value");
               menu.add(item);
-              item.addActionListener(new MemoryFreezerAddFreezeListener(popupBreakpointPC, lastLocation, "VRAM", frozen) {
+              item.addActionListener(new MemoryFreezerAddFreezeListener(firstLocation, lastLocation, "VRAM", frozen) {
                 @Override
                 protected MemoryFreezer getMemoryFreezer() {
                   return Emulicious.memoryFreezer;
@@ -215,10 +211,9 @@ class EmuliciousMemoryEditorModel extends AbstractMemoryEditorModel {
               frozen = Emulicious.memoryFreezer.isMemoryFreezeSRAM(a);
             }
             {
-              int popupBreakpointPC = firstLocation;
               MenuItem item = new MenuItem(frozen ? "Unfreeze Value" : "Freeze Value");
               menu.add(item);
-              item.addActionListener(new MemoryFreezerAddFreezeListener(popupBreakpointPC, lastLocation, "SRAM", frozen) {
+              item.addActionListener(new MemoryFreezerAddFreezeListener(firstLocation, lastLocation, "SRAM", frozen) {
                 @Override
                 protected MemoryFreezer getMemoryFreezer() {
                   return Emulicious.memoryFreezer;
@@ -248,12 +243,11 @@ class EmuliciousMemoryEditorModel extends AbstractMemoryEditorModel {
                 frozen = Emulicious.memoryFreezer.isMemoryFreezeLocation(model, a);
             }
             {
-              int popupBreakpointPC = firstLocation;
               MenuItem item = new MenuItem(frozen ? "Unfreeze Value" : "Freeze Value");
               menu.add(item);
               // This constructor variant also takes the model name, so the freeze is tied to this
               // additional memory model and not to RAM.
-              item.addActionListener(new MemoryFreezerAddFreezeListener(popupBreakpointPC, lastLocation, model, frozen) {
+              item.addActionListener(new MemoryFreezerAddFreezeListener(firstLocation, lastLocation, model, frozen) {
                 @Override
                 protected MemoryFreezer getMemoryFreezer() {
                   return Emulicious.memoryFreezer;
@@ -440,12 +434,12 @@ class EmuliciousMemoryEditorModel extends AbstractMemoryEditorModel {
 
                 @Override
                 public boolean isInitialized(int location) {
-                  return msx.isInitialized((location & 0xFFFF));
+                  return msx.isInitialized(location & 0xFFFF);
                 }
 
                 @Override
                 public String getSource(int location) {
-                  return msx.getSourceString((location & 0xFFFF));
+                  return msx.getSourceString(location & 0xFFFF);
                 }
               },
               new MemoryEditorModel.MemoryModel() {

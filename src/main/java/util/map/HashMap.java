@@ -190,7 +190,7 @@ public class HashMap<T> implements Map<T> {
 	private static final int hash(int key) {
 		// Multiplies by a fixed odd constant and folds the high half into the low bits, since the
 		// mask keeps only low bits.
-		int h = key * -1640531527;
+		int h = key * 0x9E3779B9;
 		return h ^ h >> 16;
 	}
 
@@ -302,14 +302,10 @@ public class HashMap<T> implements Map<T> {
 		}
 
 		int[] oldKeys = keys;
-		Object[] oldValues = values;
+		T[] oldValues = values;
 
-		int[] tKeys = new int[newCapacity];
-
-		Object[] tValues = new Object[newCapacity];
-
-		keys = tKeys;
-		values = (T[]) tValues;
+		keys = new int[newCapacity];
+		values = (T[]) new Object[newCapacity];
 		threshold = (int) (newCapacity * loadFactor);
 		mask = newCapacity - 1;
 		// Size is rebuilt by re-putting every old entry; the free key is not in the table, so it
@@ -323,7 +319,7 @@ public class HashMap<T> implements Map<T> {
 		for (int i = 0; i < oldKeys.length; i++) {
 			int k = oldKeys[i];
 			if (k != KEY_FREE)
-				put(k, (T) oldValues[i]);
+				put(k, oldValues[i]);
 		}
 	}
 

@@ -710,8 +710,7 @@ public final class StringUtilities {
 	 */
 	public static int countEscapedChars(CharSequence str, int fromIndex, int endIndex) {
 		int count = 0;
-		int start = fromIndex;
-		int charIndex = start;
+		int charIndex = fromIndex;
 		// Counts escape backslashes in the range; the char after an escape backslash is escaped and
 		// skipped, so four backslashes in a row are two escapes. The first char of the range is
 		// always counted when it is a backslash.
